@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
 
 import butterknife.BindView;
@@ -181,7 +182,9 @@ public class MainActivity extends AppCompatActivity {
 
         token = new Token(MainActivity.this);
         token.getToken();
-        final NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        // The host is a FragmentContainerView, so Home's view is made once this activity has bound
+        // its views; its NavController comes from the host fragment, which exists already.
+        final NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
         NavigationUI.setupWithNavController(nav_view, navController);
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -508,20 +511,20 @@ public class MainActivity extends AppCompatActivity {
         // A stored msgid opens the message tab at launch.
         String msgid = new SharedPreferencesUtils(this).getValue("msgid");
         if (msgid != null && !msgid.isEmpty()) {
-            Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.messageFragment);
+            navController.navigate(R.id.messageFragment);
         }
         // The "dialog" preference is applied after msgid, so when both are set the last navigation
         // here decides the visible tab. Values other than the four listed are ignored.
         String dialog = new SharedPreferencesUtils(this).getValue("dialog");
         if (dialog != null && !dialog.isEmpty()) {
             if (dialog.equals("activity")) {
-                Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.activityFragment);
+                navController.navigate(R.id.activityFragment);
             } else if (dialog.equals("store")) {
-                Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.storeFragment);
+                navController.navigate(R.id.storeFragment);
             } else if (dialog.equals("message")) {
-                Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.messageFragment);
+                navController.navigate(R.id.messageFragment);
             } else if (dialog.equals("more")) {
-                Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.moreFragment);
+                navController.navigate(R.id.moreFragment);
             }
         }
     }

@@ -110,7 +110,8 @@ public class RetrofitManager {
         // client carries the interceptors built during the first call.
         if(instance == null) {
             instance = new Retrofit.Builder()
-                    .baseUrl(API_URL)
+                    // The system property api.url, when set, points the app at another server.
+                    .baseUrl(System.getProperty("api.url", API_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .client(httpClient.build())

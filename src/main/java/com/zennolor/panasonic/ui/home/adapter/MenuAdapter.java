@@ -10,6 +10,7 @@ import com.zennolor.panasonic.ui.home.MenuFragment;
 import com.zennolor.panasonic.ui.home.bean.HomeMenuBean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 //底下功能顯示區
 public class MenuAdapter extends FragmentStatePagerAdapter {
@@ -42,7 +43,7 @@ public class MenuAdapter extends FragmentStatePagerAdapter {
     /**
      * Appends pages to any already present and does not clear them first.
      */
-    public void setDataList(IMenuListener listener,ArrayList<HomeMenuBean> menuList){
+    public void setDataList(IMenuListener listener,List<HomeMenuBean> menuList){
         mListener = listener;
         ArrayList<HomeMenuBean> pageList = new ArrayList<>();
         //每頁最多顯示4個功能

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Facebook's login callback (sign-in service, not rebuilt).
+ */
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

@@ -1,0 +1,309 @@
+/*
+ * Replacement API server for the app's backend (/PSAPAPI/api/...), which is not reachable here. A
+ * small program on the JDK's HTTP server and Gson: it listens on 127.0.0.1, keeps its state in
+ * memory, seeded from a data file (stubs/api-data.json), and does each endpoint's work for real.
+ * Every answer is the app's envelope {Code, Message, Data}: Code "0000" with Message "成功" on
+ * success, another Code with the Message the app shows on a refusal. A call that carries a
+ * non-empty MemToken that no logged-in member holds answers HTTP 416 with the body
+ * {"ErrCode":"416","ErrMsg":"MemToken無效"}.
+ *
+ * Run: java -cp ... apiserver.ApiServer [port] [data file]; port 0 takes any free one.
+ */
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ApiServer {
+    private static final String PREFIX = "/PSAPAPI/api/";
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    /** A refusal answered with HTTP 200 and a non-success Code. */
+    static class Refusal extends RuntimeException {
+        final String code;
+
+        Refusal(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** The 416 answer to an unknown MemToken. */
+    static class InvalidToken extends RuntimeException {
+    }
+
+    /** One call: its body (or query parameters), and the member its MemToken names, if any. */
+    public static class Call {
+        public final String endpoint;
+        public final JsonObject body;
+        public final String memToken;
+        final JsonObject member;
+
+        Call(String endpoint, JsonObject body, String memToken, JsonObject member) {
+            this.endpoint = endpoint;
+            this.body = body;
+            this.memToken = memToken;
+            this.member = member;
+        }
+
+        String text(String key) {
+            JsonElement value = body.get(key);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        }
+
+        JsonObject member() {
+            if (member == null) throw new Refusal("9001", "請先登入會員");
+            return member;
+        }
+    }
+
+    interface Handler {
+        Object handle(Call call);
+    }
+
+    private final JsonObject data;
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Map<String, String> xTokens = new HashMap<>();
+    /** Every call answered, in order, for whoever checks what the app sent. */
+    public final List<Call> calls = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
+    public ApiServer(Path dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        register();
+    }
+
+    private void register() {
+        handlers.put("GetVersion", call -> {
+            JsonObject answer = new JsonObject();
+            boolean older = compareVersions(call.text("AppVersion"), data.get("version").getAsString()) < 0;
+            answer.addProperty("UpdateStatus", older ? "1" : "0");
+            answer.addProperty("UpdateMessage", older ? data.get("updateMessage").getAsString() : "");
+            return answer;
+        });
+        handlers.put("AddPushToken", call -> null);
+        handlers.put("Log", call -> null);
+        handlers.put("CarouselList", call -> list(data.getAsJsonArray("carousel")));
+        handlers.put("NewsList", call -> list(data.getAsJsonArray("news")));
+        handlers.put("GetMsg", call -> list(data.getAsJsonArray("messages")));
+        handlers.put("GetLBS", call -> list(data.getAsJsonArray("lbs")));
+        handlers.put("getXToken", call -> {
+            JsonObject member = call.member();
+            String xToken = UUID.randomUUID().toString();
+            xTokens.put(xToken, member.get("account").getAsString() + " " + call.text("TargetUrl"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("XToken", xToken);
+            return answer;
+        });
+        handlers.put("LoginByPW", call -> {
+            String account = call.text("LoginId");
+            String password = call.text("PW");
+            if (account.isEmpty() || password.isEmpty()) throw new Refusal("1001", "請輸入帳號及密碼");
+            for (JsonElement m : data.getAsJsonArray("members")) {
+                JsonObject member = m.getAsJsonObject();
+                if (member.get("account").getAsString().equals(account) && member.get("password").getAsString().equals(password)) {
+                    return session(member);
+                }
+            }
+            throw new Refusal("1002", "帳號或密碼錯誤");
+        });
+        handlers.put("LoginBy3rd", call -> {
+            String email = call.text("ID3rd");
+            for (JsonElement m : data.getAsJsonArray("members")) {
+                JsonObject member = m.getAsJsonObject();
+                if (!email.isEmpty() && member.get("email").getAsString().equalsIgnoreCase(email)) {
+                    return session(member);
+                }
+            }
+            throw new Refusal("1003", "此" + call.text("PTKind") + "帳號尚未綁定會員，請先綁定");
+        });
+        handlers.put("Logout", call -> {
+            sessions.remove(call.memToken);
+            return null;
+        });
+        handlers.put("GetPiont", call -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("TotalPiont", String.valueOf(call.member().get("points").getAsInt()));
+            return answer;
+        });
+        handlers.put("GetProducts", call -> {
+            int from = number(call.text("point_from"), 0);
+            int to = number(call.text("point_to"), Integer.MAX_VALUE);
+            int record = number(call.text("record"), Integer.MAX_VALUE);
+            JsonArray products = new JsonArray();
+            for (JsonElement p : data.getAsJsonArray("products")) {
+                int point = p.getAsJsonObject().get("point").getAsInt();
+                if (point >= from && point <= to && products.size() < record) products.add(p);
+            }
+            return list(products);
+        });
+        handlers.put("WTBFZipCode", call -> list(data.getAsJsonArray("regions")));
+        handlers.put("WTBFList", call -> {
+            String postalCode = call.text("postalcode");
+            JsonArray stores = new JsonArray();
+            for (JsonElement s : data.getAsJsonArray("stores")) {
+                JsonObject store = s.getAsJsonObject().deepCopy();
+                String code = store.remove("PostalCode").getAsString();
+                if (postalCode.isEmpty() || postalCode.equals(code)) stores.add(store);
+            }
+            return list(stores);
+        });
+    }
+
+    private JsonObject session(JsonObject member) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, member);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Token", token);
+        answer.addProperty("Name", member.get("name").getAsString());
+        return answer;
+    }
+
+    static JsonObject list(JsonArray items) {
+        JsonObject answer = new JsonObject();
+        answer.add("List", items == null ? new JsonArray() : items);
+        return answer;
+    }
+
+    static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? number(x[i], 0) : 0, i < y.length ? number(y[i], 0) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    /** The member a logged-in session's token names, for whoever checks the server's state. */
+    public JsonObject memberOfToken(String token) {
+        return sessions.get(token);
+    }
+
+    /** The member and target url an issued XToken stands for, as "account url". */
+    public String xTokenTarget(String xToken) {
+        return xTokens.get(xToken);
+    }
+
+    public JsonObject data() {
+        return data;
+    }
+
+    /** The AppFuncIDs of the Log calls received, in order. */
+    public List<Integer> logCodes() {
+        List<Integer> codes = new ArrayList<>();
+        for (Call call : calls) {
+            if (call.endpoint.equals("Log")) codes.add(call.body.get("AppFuncID").getAsInt());
+        }
+        return codes;
+    }
+
+    public ApiServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext(PREFIX, this::serve);
+        server.start();
+        return this;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        String endpoint = exchange.getRequestURI().getPath().substring(PREFIX.length());
+        JsonObject body = new JsonObject();
+        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonElement parsed = JsonParser.parseReader(reader);
+            if (parsed.isJsonObject()) body = parsed.getAsJsonObject();
+        } catch (RuntimeException e) {
+            body = new JsonObject();
+        }
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                body.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        String memToken = exchange.getRequestHeaders().getFirst("MemToken");
+        memToken = memToken == null ? "" : memToken;
+        Handler handler = handlers.get(endpoint);
+        int status = 200;
+        String answer;
+        try {
+            if (handler == null) {
+                status = 404;
+                throw new Refusal("404", "無此功能: " + endpoint);
+            }
+            boolean open = endpoint.equals("GetVersion") || endpoint.startsWith("LoginBy") || endpoint.equals("Logout");
+            if (!open && !memToken.isEmpty() && !sessions.containsKey(memToken)) throw new InvalidToken();
+            Call call = new Call(endpoint, body, memToken, sessions.get(memToken));
+            Object result = handler.handle(call);
+            calls.add(call);
+            answer = envelope("0000", "成功", result);
+        } catch (InvalidToken e) {
+            status = 416;
+            answer = "{\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}";
+        } catch (Refusal e) {
+            answer = envelope(e.code, e.getMessage(), null);
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String envelope(String code, String message, Object result) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", code);
+        answer.addProperty("Message", message);
+        answer.add("Data", GSON.toJsonTree(result));
+        return GSON.toJson(answer);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path dataFile = Paths.get(args.length > 1 ? args[1] : "stubs/api-data.json");
+        ApiServer server = new ApiServer(dataFile).start(port);
+        System.out.println("API server on " + server.url());
+    }
+}
