@@ -37,9 +37,14 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer(Paths.get("stubs/api-data.json")).start(port);
+        server = newServer();
         port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
         System.setProperty("api.url", server.url());
+    }
+
+    /** A fresh server, its state from the data file, on the port the app calls. */
+    protected ApiServer newServer() throws java.io.IOException {
+        return new ApiServer(Paths.get("stubs/api-data.json")).start(port);
     }
 
     @After

@@ -69,6 +69,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
 
@@ -767,7 +768,7 @@ public class ActicityContentFragment extends Fragment {
                 //帳號與上次不同時停用生物辨識
                 String acc = new SharedPreferencesUtils(getActivity()).getValue("acc");//取得acc
                 if (acc != null){
-                    if(acc.equals(account)){
+                    if(acc.equals(Base64.encodeToString(account.replaceAll("\n", "").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP))){
 
                     }else{
                         new SharedPreferencesUtils(getActivity()).setValue("biometric", "0");

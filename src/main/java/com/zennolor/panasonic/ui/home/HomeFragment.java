@@ -108,6 +108,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -1760,7 +1761,7 @@ public class HomeFragment extends Fragment {
 
         String acc = new SharedPreferencesUtils(getActivity()).getValue("acc");
         if (acc != null) {
-            if (!acc.equals(account)) {
+            if (!acc.equals(Base64.encodeToString(account.replaceAll("\n", "").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP))) {
                 new SharedPreferencesUtils(getActivity()).setValue("biometric", "0");
             }
         }

@@ -84,6 +84,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1073,7 +1074,7 @@ public class MessageFragment extends Fragment {
         account = String.valueOf(etLoginAccount.getText());
         password = String.valueOf(etLoginPassword.getText());
         String temp = new SharedPreferencesUtils(getActivity()).getValue("acc");
-        if (temp != null && !temp.equals(account)) {
+        if (temp != null && !temp.equals(Base64.encodeToString(account.replaceAll("\n", "").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP))) {
             new SharedPreferencesUtils(getActivity()).setValue("biometric", "0");
         }
         try {

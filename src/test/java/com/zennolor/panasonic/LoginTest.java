@@ -1,0 +1,151 @@
+package com.zennolor.panasonic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.biometric.FingerprintSensor;
+
+import com.zennolor.panasonic.utils.SharedPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J7..J10 from Home: password, fast, Google and Facebook login, logout and forced logout. */
+public class LoginTest extends AppTestSupport {
+    private MainActivity activity;
+
+    @After
+    public void clearSignIn() {
+        System.clearProperty("google.email");
+        System.clearProperty("facebook.email");
+    }
+
+    private View screen() {
+        return activity.getWindow().getDecorView();
+    }
+
+    private View openLoginDialog() {
+        clickText(screen(), "會員登入");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("登入"));
+        return dialog;
+    }
+
+    private void loginWithPassword(String account, String password) {
+        View dialog = openLoginDialog();
+        ((EditText) dialog.findViewById(R.id.etLoginAccount)).setText(account);
+        ((EditText) dialog.findViewById(R.id.etLoginPassword)).setText(password);
+        clickText(dialog, "登入");
+    }
+
+    private SharedPreferencesUtils prefs() {
+        return new SharedPreferencesUtils(activity);
+    }
+
+    private void assertLoggedInAs(String name, String points) {
+        assertTrue(dialogTexts().contains("登入成功"));
+        assertEquals(name, ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(points, ((TextView) activity.findViewById(R.id.tvPoint)).getText().toString());
+        assertEquals("會員登出", ((TextView) activity.findViewById(R.id.imageLogin)).getText().toString());
+        assertNotNull(server.memberOfToken(prefs().getValue("memberToken")));
+        assertEquals(prefs().getValue("memberToken"), prefs().getValue("Encrypt"));
+    }
+
+    @Test
+    public void passwordLoginShowsTheMemberAndPoints() {
+        activity = startApp();
+        loginWithPassword("amy@example.com", "amy123");
+        assertLoggedInAs("王小美", "1200");
+        assertEquals("王小美", prefs().getValue("test"));
+    }
+
+    @Test
+    public void wrongPasswordAndEmptyFieldShowTheServersMessage() {
+        activity = startApp();
+        loginWithPassword("amy@example.com", "wrong");
+        assertTrue(dialogTexts().contains("帳號或密碼錯誤"));
+        loginWithPassword("", "amy123");
+        assertTrue(dialogTexts().contains("請輸入帳號及密碼"));
+        assertEquals("", prefs().getValue("memberToken"));
+        assertEquals("會員登入", ((TextView) activity.findViewById(R.id.imageLogin)).getText().toString());
+    }
+
+    @Test
+    public void fastLoginUsesTheStoredAccount() {
+        activity = startApp();
+        loginWithPassword("ben", "ben456");
+        clickText(screen(), "會員登出");
+        prefs().setValue("biometric", "1");
+        View dialog = openLoginDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvFastlogin).getVisibility());
+        clickText(dialog, "快速登入");
+        FingerprintSensor.recognise(activity);
+        settle();
+        assertLoggedInAs("陳大明", "300");
+        assertEquals("1", prefs().getValue("biometric"));
+    }
+
+    private void returnSignInScreen() {
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
+        settle();
+    }
+
+    @Test
+    public void googleLoginWithABoundEmail() {
+        System.setProperty("google.email", "amy@example.com");
+        activity = startApp();
+        clickText(openLoginDialog(), "Google 登入");
+        returnSignInScreen();
+        assertLoggedInAs("王小美", "1200");
+        assertEquals("Google", prefs().getValue("login"));
+    }
+
+    @Test
+    public void facebookLoginWithAnUnboundEmailOpensTheBindPage() {
+        System.setProperty("facebook.email", "nobody@example.com");
+        activity = startApp();
+        clickText(openLoginDialog(), "Facebook 登入");
+        returnSignInScreen();
+        assertTrue(dialogTexts().contains("此FB帳號尚未綁定會員，請先綁定"));
+        assertEquals("https://club.vendor.example/Member/Logined/PSCPMem3rd.aspx",
+                shadowOf((android.webkit.WebView) activity.findViewById(R.id.homeyoutube_url)).getLastLoadedUrl());
+        assertEquals("", prefs().getValue("memberToken"));
+    }
+
+    @Test
+    public void logoutClearsTheLoginAndEndsTheSession() {
+        activity = startApp();
+        loginWithPassword("amy@example.com", "amy123");
+        String token = prefs().getValue("memberToken");
+        clickText(screen(), "會員登出");
+        assertTrue(dialogTexts().contains("登出成功"));
+        assertNull(server.memberOfToken(token));
+        assertEquals("", prefs().getValue("memberToken"));
+        assertEquals("", prefs().getValue("Encrypt"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.vLogoutActivity).getVisibility());
+    }
+
+    @Test
+    public void callAnswered416LogsOut() throws Exception {
+        activity = startApp();
+        loginWithPassword("amy@example.com", "amy123");
+        server.stop();
+        server = newServer();
+        activity.findViewById(R.id.storeFragment).performClick();
+        settle();
+        clickInDialog("請重新輸入帳號", "確認");
+        assertEquals("", prefs().getValue("memberToken"));
+        assertEquals("會員登入", ((TextView) activity.findViewById(R.id.imageLogin)).getText().toString());
+    }
+}
