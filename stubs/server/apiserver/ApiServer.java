@@ -213,9 +213,12 @@ public class ApiServer {
         return sessions.get(token);
     }
 
-    /** The member and target url an issued XToken stands for, as "account url". */
-    public String xTokenTarget(String xToken) {
-        return xTokens.get(xToken);
+    /** An XToken issued to the member with this account for this target url, or null. */
+    public String xTokenIssuedFor(String account, String targetUrl) {
+        for (Map.Entry<String, String> issued : xTokens.entrySet()) {
+            if (issued.getValue().equals(account + " " + targetUrl)) return issued.getKey();
+        }
+        return null;
     }
 
     public JsonObject data() {

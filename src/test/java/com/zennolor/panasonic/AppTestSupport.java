@@ -6,9 +6,14 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -37,6 +42,11 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores clicks until its re-enable message runs; one left queued when a
+        // previous test ended would swallow every click of this one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = newServer();
         port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
         System.setProperty("api.url", server.url());
@@ -139,6 +149,26 @@ public abstract class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The member login dialog that is showing. */
+    protected static View loginDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(R.id.etLoginAccount) != null) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no login dialog in " + dialogTexts());
+    }
+
+    /** Opens the screen's login dialog with the given label and logs in with a password. */
+    protected void login(View screen, String label, String account, String password) {
+        clickText(screen, label);
+        View dialog = loginDialog();
+        ((EditText) dialog.findViewById(R.id.etLoginAccount)).setText(account);
+        ((EditText) dialog.findViewById(R.id.etLoginPassword)).setText(password);
+        clickText(dialog, "登入");
     }
 
     /** The texts of every dialog that is showing. */

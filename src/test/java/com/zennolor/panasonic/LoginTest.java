@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.biometric.FingerprintSensor;
@@ -18,7 +17,6 @@ import com.zennolor.panasonic.utils.SharedPreferencesUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J7..J10 from Home: password, fast, Google and Facebook login, logout and forced logout. */
 public class LoginTest extends AppTestSupport {
@@ -36,16 +34,11 @@ public class LoginTest extends AppTestSupport {
 
     private View openLoginDialog() {
         clickText(screen(), "會員登入");
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(dialog).contains("登入"));
-        return dialog;
+        return loginDialog();
     }
 
     private void loginWithPassword(String account, String password) {
-        View dialog = openLoginDialog();
-        ((EditText) dialog.findViewById(R.id.etLoginAccount)).setText(account);
-        ((EditText) dialog.findViewById(R.id.etLoginPassword)).setText(password);
-        clickText(dialog, "登入");
+        login(screen(), "會員登入", account, password);
     }
 
     private SharedPreferencesUtils prefs() {

@@ -231,12 +231,12 @@ public class WebView extends AppCompatActivity {
 
                           // The error text is compared with a string resource to choose the
                           // network-status message; any other error shows its own text. Both
-                          // dialogs use the application context, not this activity.
+                          // dialogs show on this activity.
                           if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
-                             DialogUtils.confirmDialog(MyApplication.getAppContext(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
+                             DialogUtils.confirmDialog(WebView.this, "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                           } else {
 
-                             DialogUtils.confirmDialog(MyApplication.getAppContext(), "提示", "出現非預期錯誤 : " + e.toString(), "確認");
+                             DialogUtils.confirmDialog(WebView.this, "提示", "出現非預期錯誤 : " + e.toString(), "確認");
                           }
 
                           loadingSpinKit.setVisibility(View.GONE);
