@@ -33,7 +33,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -88,6 +90,8 @@ public class ApiServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, String> xTokens = new HashMap<>();
+    /** The accounts that joined each activity, by ActID. */
+    private final Map<String, Set<String>> joins = new HashMap<>();
     /** Every call answered, in order, for whoever checks what the app sent. */
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -163,6 +167,30 @@ public class ApiServer {
             }
             return list(products);
         });
+        handlers.put("Act", call -> {
+            JsonObject current = activity(data.get("currentActID").getAsString());
+            JsonObject answer = new JsonObject();
+            for (String key : new String[]{"ActID", "ActTitle", "PublishUrl", "TitlePageImg"}) {
+                answer.addProperty(key, current == null ? "" : current.get(key).getAsString());
+            }
+            return answer;
+        });
+        handlers.put("OtherActList", call -> list(data.getAsJsonArray("otherActs")));
+        handlers.put("GetActDetail", call -> {
+            JsonObject activity = activity(call.text("ActID"));
+            if (activity == null) throw new Refusal("2001", "查無此活動");
+            JsonObject answer = activity.deepCopy();
+            boolean joined = call.member != null && joined(call.text("ActID"), call.member.get("account").getAsString());
+            answer.addProperty("chkAct", joined ? "1" : "0");
+            return answer;
+        });
+        handlers.put("ActAddMem", call -> {
+            JsonObject activity = activity(call.text("ActID"));
+            if (activity == null) throw new Refusal("2001", "查無此活動");
+            if (activity.get("IsOnline").getAsString().equals("0")) throw new Refusal("2002", "活動已結束");
+            joins.computeIfAbsent(call.text("ActID"), id -> new HashSet<>()).add(call.member().get("account").getAsString());
+            return null;
+        });
         handlers.put("WTBFZipCode", call -> list(data.getAsJsonArray("regions")));
         handlers.put("WTBFList", call -> {
             String postalCode = call.text("postalcode");
@@ -174,6 +202,18 @@ public class ApiServer {
             }
             return list(stores);
         });
+    }
+
+    private JsonObject activity(String actId) {
+        for (JsonElement a : data.getAsJsonArray("activities")) {
+            if (a.getAsJsonObject().get("ActID").getAsString().equals(actId)) return a.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Whether the member with this account has joined the activity. */
+    public boolean joined(String actId, String account) {
+        return joins.getOrDefault(actId, new HashSet<>()).contains(account);
     }
 
     private JsonObject session(JsonObject member) {

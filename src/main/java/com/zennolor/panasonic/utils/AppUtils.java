@@ -1,6 +1,8 @@
 package com.zennolor.panasonic.utils;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -17,5 +19,23 @@ public class AppUtils {
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, category);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, label);
         analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
+    }
+
+    /**
+     * Stops the screen taking touches while a request runs.
+     */
+    public static void disableUI(Activity activity) {
+        if (activity != null) {
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+
+    /**
+     * Lets the screen take touches again.
+     */
+    public static void enableUI(Activity activity) {
+        if (activity != null) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
     }
 }
