@@ -90,6 +90,8 @@ public class ApiServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, String> xTokens = new HashMap<>();
+    /** Every order accepted: the account, then productid and amount of each line. */
+    public final List<String> orders = new CopyOnWriteArrayList<>();
     /** The accounts that joined each activity, by ActID. */
     private final Map<String, Set<String>> joins = new HashMap<>();
     /** Every call answered, in order, for whoever checks what the app sent. */
@@ -189,6 +191,32 @@ public class ApiServer {
             if (activity == null) throw new Refusal("2001", "查無此活動");
             if (activity.get("IsOnline").getAsString().equals("0")) throw new Refusal("2002", "活動已結束");
             joins.computeIfAbsent(call.text("ActID"), id -> new HashSet<>()).add(call.member().get("account").getAsString());
+            return null;
+        });
+        handlers.put("Order", call -> {
+            JsonObject member = call.member();
+            JsonArray lines = call.body.has("OrderList") ? call.body.getAsJsonArray("OrderList") : new JsonArray();
+            if (lines.size() == 0) throw new Refusal("3001", "請選擇兌換商品");
+            int total = 0;
+            StringBuilder order = new StringBuilder(member.get("account").getAsString());
+            for (JsonElement l : lines) {
+                JsonObject line = l.getAsJsonObject();
+                JsonObject product = null;
+                for (JsonElement p : data.getAsJsonArray("products")) {
+                    if (p.getAsJsonObject().get("autoid").getAsString().equals(line.get("productid").getAsString())) product = p.getAsJsonObject();
+                }
+                int amount = number(line.get("amount").getAsString(), 0);
+                if (product == null) throw new Refusal("3002", "查無此商品");
+                if (amount < 1 || amount > product.get("maxorderamount").getAsInt()) {
+                    throw new Refusal("3003", product.get("productname").getAsString() + " 的數量超過可兌換上限");
+                }
+                total += amount * product.get("point").getAsInt();
+                order.append(' ').append(product.get("autoid").getAsString()).append('x').append(amount);
+            }
+            int points = member.get("points").getAsInt();
+            if (total > points) throw new Refusal("3004", "點數不足，需要 " + total + " 點，目前剩餘 " + points + " 點");
+            member.addProperty("points", points - total);
+            orders.add(order.toString());
             return null;
         });
         handlers.put("WTBFZipCode", call -> list(data.getAsJsonArray("regions")));

@@ -2,7 +2,10 @@ package com.zennolor.panasonic.utils;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.content.Context;
+import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -36,6 +39,17 @@ public class AppUtils {
     public static void enableUI(Activity activity) {
         if (activity != null) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+
+    /**
+     * Closes the soft keyboard of the activity's focused view.
+     */
+    public static void hideKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
         }
     }
 }

@@ -104,7 +104,7 @@ public class ProductListFragment extends Fragment {
         getActivity().onBackPressed();
     }
 
-    @OnClick(R.id.btnFilter)
+    @OnClick(R.id.ibFilter)
     public void onFilterClicked() {
         AppUtils.hideKeyboard(getActivity());
         String minFilterPoint = mMinFilterPointEt.getText().toString();
