@@ -28,6 +28,7 @@ import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -64,7 +65,7 @@ import org.litepal.LitePal;
 
 import retrofit2.HttpException;
 
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements OnCompleteListener<Void> {
 
     /**
      * Static, so the list and adapter outlive this activity and are shared with any other class
@@ -474,6 +475,15 @@ public class MainActivity extends AppCompatActivity {
                     }
 
 
+                    // One fence per stored place: its circle, reported on entering.
+                    mGeofenceList = new ArrayList<>();
+                    for (lbs place : LitePal.findAll(lbs.class)) {
+                        mGeofenceList.add(new Geofence.Builder().setRequestId(String.valueOf(place.getLbsid()))
+                                .setCircularRegion(place.getLatitude(), place.getLongitude(), place.getRange())
+                                .setExpirationDuration(Geofence.NEVER_EXPIRE)
+                                .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build());
+                    }
+                    mPendingGeofenceTask = PendingGeofenceTask.ADD;
                     // Get the geofencing client
                     mGeofencingClient = LocationServices.getGeofencingClient(MainActivity.this);
                     // Acts only when the pending task is ADD or REMOVE. With NONE nothing is
@@ -554,6 +564,14 @@ public class MainActivity extends AppCompatActivity {
             super.onActivityResult(requestCode, resultCode, intent);
         }
 
+    }
+
+    /**
+     * The queued geofence action has run.
+     */
+    @Override
+    public void onComplete(@NonNull Task<Void> task) {
+        mPendingGeofenceTask = PendingGeofenceTask.NONE;
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play location's geofencing client (a device service, not rebuilt): it keeps
  * the fences and the PendingIntent it was given, where whoever plays the device finds them and
- * sends a fence event to that PendingIntent.
+ * sends a fence event to that PendingIntent. A fence replaces one with the same request id.
  */
 package com.google.android.gms.location;
 
@@ -18,7 +18,10 @@ public class GeofencingClient {
     private static PendingIntent pendingIntent;
 
     public Task<Void> addGeofences(GeofencingRequest request, PendingIntent intent) {
-        fences.addAll(request.getGeofences());
+        for (Geofence fence : request.getGeofences()) {
+            fences.removeIf(old -> old.getRequestId().equals(fence.getRequestId()));
+            fences.add(fence);
+        }
         pendingIntent = intent;
         return Tasks.forResult(null);
     }

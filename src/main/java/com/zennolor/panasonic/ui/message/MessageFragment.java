@@ -356,7 +356,7 @@ public class MessageFragment extends Fragment {
                             //依發送時間由新到舊排序
                             for (int i = 0; i < messageListBeanArrayList.size(); i++) {
                                 for (int j = 0; j < messageListBeanArrayList.size() - 1; j++) {
-                                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy:MM:dd HH:mm");
+                                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy.MM.dd HH:mm");
                                     Date date1 = new Date();
                                     Date date2 = new Date();
                                     try {
@@ -1408,7 +1408,7 @@ public class MessageFragment extends Fragment {
                             //依發送時間由新到舊排序
                             for (int i = 0; i < messageListBeanArrayList.size(); i++) {
                                 for (int j = 0; j < messageListBeanArrayList.size() - 1; j++) {
-                                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy:MM:dd HH:mm");
+                                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy.MM.dd HH:mm");
                                     Date date1 = new Date();
                                     Date date2 = new Date();
                                     try {
@@ -1570,7 +1570,7 @@ public class MessageFragment extends Fragment {
                                                         }
                                                         for (int i = 0; i < messageListBeanArrayList.size(); i++) {
                                                             for (int j = 0; j < messageListBeanArrayList.size() - 1; j++) {
-                                                                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy:MM:dd HH:mm");
+                                                                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy.MM.dd HH:mm");
                                                                 Date date1 = new Date();
                                                                 Date date2 = new Date();
                                                                 try {
