@@ -177,6 +177,7 @@ public class ApiServer {
             }
             return answer;
         });
+        handlers.put("BtnMoreList", call -> list(data.getAsJsonArray("moreButtons")));
         handlers.put("OtherActList", call -> list(data.getAsJsonArray("otherActs")));
         handlers.put("GetActDetail", call -> {
             JsonObject activity = activity(call.text("ActID"));

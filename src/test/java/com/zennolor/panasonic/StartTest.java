@@ -55,12 +55,15 @@ public class StartTest extends AppTestSupport {
     @Test
     public void tabsNavigateAndLogTheirCodes() {
         MainActivity activity = startApp();
-        activity.findViewById(R.id.storeFragment).performClick();
-        settle();
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("門市查詢"));
-        activity.findViewById(R.id.HomeFragment).performClick();
-        settle();
-        assertTrue(server.logCodes().containsAll(Arrays.asList(9, 7)));
+        int[] tabs = {R.id.activityFragment, R.id.storeFragment, R.id.messageFragment, R.id.moreFragment, R.id.HomeFragment};
+        String[] titles = {"其他活動", "門市查詢", "一般訊息", "會員權益說明", "最新消息"};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            settle();
+            assertEquals(tabs[i], activity.nav_view.getSelectedItemId());
+            assertTrue(texts(activity.getWindow().getDecorView()).contains(titles[i]));
+        }
+        assertEquals(Arrays.asList(8, 9, 10, 11, 7), server.logCodes());
     }
 
     @Test

@@ -763,6 +763,7 @@ public class MoreFragment extends Fragment {
                             new SharedPreferencesUtils(getActivity()).setValue("Encrypt", "");
                             new SharedPreferencesUtils(getActivity()).setValue("memberToken", "");
                             new SharedPreferencesUtils(getActivity()).setValue("test", "您好，請登入");
+                            new SharedPreferencesUtils(getActivity()).setValue("login", "");
                             btnLogin.setText("會員登入");
                             tvLoginMemberName.setText("您好，請登入");
                             signOut();
