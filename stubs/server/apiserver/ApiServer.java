@@ -92,6 +92,8 @@ public class ApiServer {
     private final Map<String, String> xTokens = new HashMap<>();
     /** Every order accepted: the account, then productid and amount of each line. */
     public final List<String> orders = new CopyOnWriteArrayList<>();
+    /** Every purchase registration stored, each the form that was sent with its DOCNO. */
+    public final List<JsonObject> registrations = new CopyOnWriteArrayList<>();
     /** The accounts that joined each activity, by ActID. */
     private final Map<String, Set<String>> joins = new HashMap<>();
     /** Every call answered, in order, for whoever checks what the app sent. */
@@ -220,6 +222,48 @@ public class ApiServer {
             orders.add(order.toString());
             return null;
         });
+        handlers.put("RaActKind", call -> list(data.getAsJsonArray("onlineKinds")));
+        handlers.put("RaAct", call -> {
+            JsonArray acts = new JsonArray();
+            for (JsonElement a : data.getAsJsonArray("onlineActs")) {
+                JsonObject act = a.getAsJsonObject().deepCopy();
+                act.remove("models");
+                acts.add(act);
+            }
+            return list(acts);
+        });
+        handlers.put("RaActData", call -> {
+            JsonObject act = onlineAct(call.text("DITEM")).deepCopy();
+            act.remove("models");
+            act.remove("oActBtns");
+            return act;
+        });
+        handlers.put("RaActCity", call -> list(data.getAsJsonArray("cities")));
+        handlers.put("RaActDistrict", call -> {
+            JsonArray districts = new JsonArray();
+            for (JsonElement d : data.getAsJsonArray("districts")) {
+                if (d.getAsJsonObject().get("CITY1").getAsString().equals(call.text("City"))) districts.add(d);
+            }
+            return list(districts);
+        });
+        handlers.put("RaActChkModel", call -> model(onlineAct(call.text("DITEM")), call.text("GNO"), call.text("VERICODE")));
+        handlers.put("RaActAdd", call -> {
+            JsonObject act = onlineAct(call.text("DITEM"));
+            JsonArray models = call.body.has("models") ? call.body.getAsJsonArray("models") : new JsonArray();
+            if (models.size() == 0) throw new Refusal("4003", "請登錄至少一項產品");
+            for (JsonElement m : models) {
+                model(act, m.getAsJsonObject().get("GNO").getAsString(), m.getAsJsonObject().get("VERICODE").getAsString());
+            }
+            JsonObject registration = call.body.deepCopy();
+            registration.addProperty("DOCNO", String.format("R%05d", registrations.size() + 1));
+            registrations.add(registration);
+            JsonObject answer = new JsonObject();
+            if (act.has("FollowUrl")) {
+                answer.addProperty("Url", act.get("FollowUrl").getAsString());
+                answer.addProperty("SToken", UUID.randomUUID().toString());
+            }
+            return answer;
+        });
         handlers.put("WTBFZipCode", call -> list(data.getAsJsonArray("regions")));
         handlers.put("WTBFList", call -> {
             String postalCode = call.text("postalcode");
@@ -231,6 +275,26 @@ public class ApiServer {
             }
             return list(stores);
         });
+    }
+
+    private JsonObject onlineAct(String actGuid) {
+        for (JsonElement a : data.getAsJsonArray("onlineActs")) {
+            if (a.getAsJsonObject().get("ActGUID").getAsString().equals(actGuid)) return a.getAsJsonObject();
+        }
+        throw new Refusal("4001", "查無此登錄活動");
+    }
+
+    /** The model that a serial number and its check code name in this activity. */
+    private static JsonObject model(JsonObject act, String serial, String code) {
+        for (JsonElement m : act.getAsJsonArray("models")) {
+            JsonObject model = m.getAsJsonObject();
+            if (model.get("GNO").getAsString().equalsIgnoreCase(serial) && model.get("VERICODE").getAsString().equalsIgnoreCase(code)) {
+                JsonObject answer = new JsonObject();
+                for (String key : new String[]{"Model", "ModId", "oGuar"}) answer.add(key, model.get(key));
+                return answer;
+            }
+        }
+        throw new Refusal("4002", "產品序號或驗證碼錯誤");
     }
 
     private JsonObject activity(String actId) {

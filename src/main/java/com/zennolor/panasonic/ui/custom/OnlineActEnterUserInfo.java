@@ -427,7 +427,7 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
         mInvoiceHeads = invoiceHeads.split(",");
     }
 
-    @OnClick(R.id.btnUserId)
+    @OnClick(R.id.tvUserId)
     public void button_user_id() {
         final String[] idType = {"身分證號", "統一編號", "護照號碼", "居留證號"};
         final String[] idHint = {"請輸入身分證號", "請輸入統一編號", "請輸入護照號碼", "請輸入居留證號"};
@@ -467,7 +467,7 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
         builder.show();
     }
 
-    @OnClick(R.id.btnUserCity)
+    @OnClick(R.id.tvUserCity)
     public void button_user_city() {
         // With no listener set, the button does nothing at all, so the city, area, path and photo
         // pickers all need setListener first.
@@ -476,21 +476,21 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
         getCity();
     }
 
-    @OnClick(R.id.btnUserArea)
+    @OnClick(R.id.tvUserArea)
     public void button_user_area() {
         if (mListener == null) return;
         mListener.onViewClick(mUserAreaTv);
         getDistrict();
     }
 
-    @OnClick(R.id.btnPath)
+    @OnClick(R.id.tvPath)
     public void button_path() {
         if (mListener == null) return;
         mListener.onViewClick(mPathTv);
         showPathDialog();
     }
 
-    @OnClick(R.id.btnUserPicF)
+    @OnClick(R.id.vUserPicF)
     public void button_user_pic_f() {
         if (mListener == null) return;
         mListener.onViewClick(mUserPicFV);
@@ -507,7 +507,7 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
         mListener.onPicClick(mUserPicFV, mUserPicFContainerV, mUserPicFIv);
     }
 
-    @OnClick(R.id.btnUserPicB)
+    @OnClick(R.id.vUserPicB)
     public void button_user_pic_b() {
         if (mListener == null) return;
         mListener.onViewClick(mUserPicBV);
@@ -520,7 +520,7 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
         mListener.onPicClick(mUserPicBV, mUserPicBContainerV, mUserPicBIv);
     }
 
-    @OnClick(R.id.btnInvoicePic)
+    @OnClick(R.id.vInvoicePic)
     public void button_invoice_pic() {
         if (mListener == null) return;
         mListener.onViewClick(mInvoicePicV);
@@ -1038,11 +1038,11 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
     }
 
     /**
-     * A district must be held before this is called, either from setData or from a district
-     * choice. After a city change, it stays null until a new district is picked.
+     * The chosen district's postal code, from setData or a district choice; empty while none is
+     * chosen (after a city change, or when the form has no address).
      */
     public String getUserPost() {
-        return mSelectedDistrict.getPost();
+        return mSelectedDistrict == null ? "" : mSelectedDistrict.getPost();
     }
 
     public String getUserCity() {
@@ -1051,8 +1051,8 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
 
     public String getUserArea() {
         // The district name comes from the selected district object, not from the area label text,
-        // and carries the same precondition as getUserPost.
-        return mSelectedDistrict.getCity2();
+        // and is empty while none is chosen, as getUserPost is.
+        return mSelectedDistrict == null ? "" : mSelectedDistrict.getCity2();
     }
 
     public String getUserAddress() {

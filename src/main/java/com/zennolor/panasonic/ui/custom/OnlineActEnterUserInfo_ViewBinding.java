@@ -61,14 +61,14 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mUserNameTv = Utils.findRequiredViewAsType(source, R.id_2.tvUserNameTitle, "field 'mUserNameTv'", TextView.class);
-    target.mUserNameEt = Utils.findRequiredViewAsType(source, R.id_2.etUserName, "field 'mUserNameEt'", EditText.class);
-    target.mUserHomeTitleTv = Utils.findRequiredViewAsType(source, R.id_2.tvUserHomeTitle, "field 'mUserHomeTitleTv'", TextView.class);
-    target.mUserCityTitleTv = Utils.findRequiredViewAsType(source, R.id_2.tvUserCityTitle, "field 'mUserCityTitleTv'", TextView.class);
+    target.mUserNameTv = Utils.findRequiredViewAsType(source, R.id.tvUserNameTitle, "field 'mUserNameTv'", TextView.class);
+    target.mUserNameEt = Utils.findRequiredViewAsType(source, R.id.etUserName, "field 'mUserNameEt'", EditText.class);
+    target.mUserHomeTitleTv = Utils.findRequiredViewAsType(source, R.id.tvUserHomeTitle, "field 'mUserHomeTitleTv'", TextView.class);
+    target.mUserCityTitleTv = Utils.findRequiredViewAsType(source, R.id.tvUserCityTitle, "field 'mUserCityTitleTv'", TextView.class);
     // Found as a plain View first because the same view serves as both the field and the click
     // source; castView then checks the type for the field.
-    view = Utils.findRequiredView(source, R.id_2.tvUserCity, "field 'mUserCityTv' and method 'button_user_city'");
-    target.mUserCityTv = Utils.castView(view, R.id_2.tvUserCity, "field 'mUserCityTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvUserCity, "field 'mUserCityTv' and method 'button_user_city'");
+    target.mUserCityTv = Utils.castView(view, R.id.tvUserCity, "field 'mUserCityTv'", TextView.class);
     userCityClickView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so a double tap fires the handler once.
@@ -81,9 +81,9 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
         );
       }
     });
-    target.mUserAreaTitleTv = Utils.findRequiredViewAsType(source, R.id_2.tvUserAreaTitle, "field 'mUserAreaTitleTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tvUserArea, "field 'mUserAreaTv' and method 'button_user_area'");
-    target.mUserAreaTv = Utils.castView(view, R.id_2.tvUserArea, "field 'mUserAreaTv'", TextView.class);
+    target.mUserAreaTitleTv = Utils.findRequiredViewAsType(source, R.id.tvUserAreaTitle, "field 'mUserAreaTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvUserArea, "field 'mUserAreaTv' and method 'button_user_area'");
+    target.mUserAreaTv = Utils.castView(view, R.id.tvUserArea, "field 'mUserAreaTv'", TextView.class);
     userAreaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,10 +92,10 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
         );
       }
     });
-    target.mUserAddressTitleTv = Utils.findRequiredViewAsType(source, R.id_2.tvUserAddressTitle, "field 'mUserAddressTitleTv'", TextView.class);
-    target.mUserAddressEt = Utils.findRequiredViewAsType(source, R.id_2.etUserAddress, "field 'mUserAddressEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvUserId, "field 'mUserIdTv' and method 'button_user_id'");
-    target.mUserIdTv = Utils.castView(view, R.id_2.tvUserId, "field 'mUserIdTv'", TextView.class);
+    target.mUserAddressTitleTv = Utils.findRequiredViewAsType(source, R.id.tvUserAddressTitle, "field 'mUserAddressTitleTv'", TextView.class);
+    target.mUserAddressEt = Utils.findRequiredViewAsType(source, R.id.etUserAddress, "field 'mUserAddressEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvUserId, "field 'mUserIdTv' and method 'button_user_id'");
+    target.mUserIdTv = Utils.castView(view, R.id.tvUserId, "field 'mUserIdTv'", TextView.class);
     userIdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,12 +104,12 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
         );
       }
     });
-    target.mUserPhoneEt = Utils.findRequiredViewAsType(source, R.id_2.etUserPhone, "field 'mUserPhoneEt'", EditText.class);
-    target.mUserTel1Et = Utils.findRequiredViewAsType(source, R.id_2.etUserTel1, "field 'mUserTel1Et'", EditText.class);
-    target.mUserTel2Et = Utils.findRequiredViewAsType(source, R.id_2.etUserTel2, "field 'mUserTel2Et'", EditText.class);
-    target.mUserTel3Et = Utils.findRequiredViewAsType(source, R.id_2.etUserTel3, "field 'mUserTel3Et'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvPath, "field 'mPathTv' and method 'button_path'");
-    target.mPathTv = Utils.castView(view, R.id_2.tvPath, "field 'mPathTv'", TextView.class);
+    target.mUserPhoneEt = Utils.findRequiredViewAsType(source, R.id.etUserPhone, "field 'mUserPhoneEt'", EditText.class);
+    target.mUserTel1Et = Utils.findRequiredViewAsType(source, R.id.etUserTel1, "field 'mUserTel1Et'", EditText.class);
+    target.mUserTel2Et = Utils.findRequiredViewAsType(source, R.id.etUserTel2, "field 'mUserTel2Et'", EditText.class);
+    target.mUserTel3Et = Utils.findRequiredViewAsType(source, R.id.etUserTel3, "field 'mUserTel3Et'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvPath, "field 'mPathTv' and method 'button_path'");
+    target.mPathTv = Utils.castView(view, R.id.tvPath, "field 'mPathTv'", TextView.class);
     pathClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,13 +120,13 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
     });
     // mStoreEt is bound as TextView even though etStore and the field name suggest an edit box;
     // the layout's view only has to be some TextView for this cast to pass.
-    target.mStoreEt = Utils.findRequiredViewAsType(source, R.id_2.etStore, "field 'mStoreEt'", TextView.class);
-    target.mBranchStoreEt = Utils.findRequiredViewAsType(source, R.id_2.etBranchStore, "field 'mBranchStoreEt'", EditText.class);
-    target.mUserIdEt = Utils.findRequiredViewAsType(source, R.id_2.etUserId, "field 'mUserIdEt'", EditText.class);
+    target.mStoreEt = Utils.findRequiredViewAsType(source, R.id.etStore, "field 'mStoreEt'", TextView.class);
+    target.mBranchStoreEt = Utils.findRequiredViewAsType(source, R.id.etBranchStore, "field 'mBranchStoreEt'", EditText.class);
+    target.mUserIdEt = Utils.findRequiredViewAsType(source, R.id.etUserId, "field 'mUserIdEt'", EditText.class);
     // The photo area has two click targets: the outer RelativeLayout and the inner FrameLayout
     // container, each with its own handler.
-    view = Utils.findRequiredView(source, R.id_2.vUserPicF, "field 'mUserPicFV' and method 'button_user_pic_f'");
-    target.mUserPicFV = Utils.castView(view, R.id_2.vUserPicF, "field 'mUserPicFV'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.vUserPicF, "field 'mUserPicFV' and method 'button_user_pic_f'");
+    target.mUserPicFV = Utils.castView(view, R.id.vUserPicF, "field 'mUserPicFV'", RelativeLayout.class);
     userPicFClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
     });
     // Handler here is button_user_pic_container_f, distinct from button_user_pic_f on the outer
     // view; renaming either in the target must be matched here.
-    view = Utils.findRequiredView(source, R.id_2.vUserPicFContainer, "field 'mUserPicFContainerV' and method 'button_user_pic_container_f'");
-    target.mUserPicFContainerV = Utils.castView(view, R.id_2.vUserPicFContainer, "field 'mUserPicFContainerV'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.vUserPicFContainer, "field 'mUserPicFContainerV' and method 'button_user_pic_container_f'");
+    target.mUserPicFContainerV = Utils.castView(view, R.id.vUserPicFContainer, "field 'mUserPicFContainerV'", FrameLayout.class);
     userPicFContainerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,9 +147,9 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
         );
       }
     });
-    target.mUserPicFIv = Utils.findRequiredViewAsType(source, R.id_2.ivUserPicF, "field 'mUserPicFIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.vUserPicB, "field 'mUserPicBV' and method 'button_user_pic_b'");
-    target.mUserPicBV = Utils.castView(view, R.id_2.vUserPicB, "field 'mUserPicBV'", RelativeLayout.class);
+    target.mUserPicFIv = Utils.findRequiredViewAsType(source, R.id.ivUserPicF, "field 'mUserPicFIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.vUserPicB, "field 'mUserPicBV' and method 'button_user_pic_b'");
+    target.mUserPicBV = Utils.castView(view, R.id.vUserPicB, "field 'mUserPicBV'", RelativeLayout.class);
     userPicBClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,8 +158,8 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
         );
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.vUserPicBContainer, "field 'mUserPicBContainerV' and method 'button_user_pic_container_b'");
-    target.mUserPicBContainerV = Utils.castView(view, R.id_2.vUserPicBContainer, "field 'mUserPicBContainerV'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.vUserPicBContainer, "field 'mUserPicBContainerV' and method 'button_user_pic_container_b'");
+    target.mUserPicBContainerV = Utils.castView(view, R.id.vUserPicBContainer, "field 'mUserPicBContainerV'", FrameLayout.class);
     userPicBContainerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,13 +168,13 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
         );
       }
     });
-    target.mUserPicBIv = Utils.findRequiredViewAsType(source, R.id_2.ivUserPicB, "field 'mUserPicBIv'", ImageView.class);
-    target.mUserPicTitleTv = Utils.findRequiredViewAsType(source, R.id_2.tvUserPicTitle, "field 'mUserPicTitleTv'", TextView.class);
-    target.mUserPicInfoTitleTv = Utils.findRequiredViewAsType(source, R.id_2.tvUserPicInfoTitle, "field 'mUserPicInfoTitleTv'", TextView.class);
-    target.mInvoiceEt = Utils.findRequiredViewAsType(source, R.id_2.etInvoice, "field 'mInvoiceEt'", EditText.class);
-    target.mInvoicePicTitleTv = Utils.findRequiredViewAsType(source, R.id_2.tvInvoicePicTitle, "field 'mInvoicePicTitleTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.vInvoicePic, "field 'mInvoicePicV' and method 'button_invoice_pic'");
-    target.mInvoicePicV = Utils.castView(view, R.id_2.vInvoicePic, "field 'mInvoicePicV'", RelativeLayout.class);
+    target.mUserPicBIv = Utils.findRequiredViewAsType(source, R.id.ivUserPicB, "field 'mUserPicBIv'", ImageView.class);
+    target.mUserPicTitleTv = Utils.findRequiredViewAsType(source, R.id.tvUserPicTitle, "field 'mUserPicTitleTv'", TextView.class);
+    target.mUserPicInfoTitleTv = Utils.findRequiredViewAsType(source, R.id.tvUserPicInfoTitle, "field 'mUserPicInfoTitleTv'", TextView.class);
+    target.mInvoiceEt = Utils.findRequiredViewAsType(source, R.id.etInvoice, "field 'mInvoiceEt'", EditText.class);
+    target.mInvoicePicTitleTv = Utils.findRequiredViewAsType(source, R.id.tvInvoicePicTitle, "field 'mInvoicePicTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.vInvoicePic, "field 'mInvoicePicV' and method 'button_invoice_pic'");
+    target.mInvoicePicV = Utils.castView(view, R.id.vInvoicePic, "field 'mInvoicePicV'", RelativeLayout.class);
     invoicePicClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,8 +185,8 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
     });
     // The invoice container calls button_invoice_pic_img, not a *_container_* name as the front
     // and back photo containers do.
-    view = Utils.findRequiredView(source, R.id_2.vInvoicePicContainer, "field 'mInvoicePicContainerV' and method 'button_invoice_pic_img'");
-    target.mInvoicePicContainerV = Utils.castView(view, R.id_2.vInvoicePicContainer, "field 'mInvoicePicContainerV'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.vInvoicePicContainer, "field 'mInvoicePicContainerV' and method 'button_invoice_pic_img'");
+    target.mInvoicePicContainerV = Utils.castView(view, R.id.vInvoicePicContainer, "field 'mInvoicePicContainerV'", FrameLayout.class);
     invoicePicContainerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,15 +195,15 @@ public class OnlineActEnterUserInfo_ViewBinding implements Unbinder {
         );
       }
     });
-    target.mInvoicePicIv = Utils.findRequiredViewAsType(source, R.id_2.ivInvoicePic, "field 'mInvoicePicIv'", ImageView.class);
-    target.tvUserIdTitle = Utils.findRequiredViewAsType(source, R.id_2.tvUserIdTitle, "field 'tvUserIdTitle'", TextView.class);
-    target.tvUserIdInfoTitle = Utils.findRequiredViewAsType(source, R.id_2.tvUserIdInfoTitle, "field 'tvUserIdInfoTitle'", TextView.class);
-    target.mEditInfo1Tv = Utils.findRequiredViewAsType(source, R.id_2.tvEditInfo1, "field 'mEditInfo1Tv'", TextView.class);
-    target.mEditInfo2Tv = Utils.findRequiredViewAsType(source, R.id_2.tvEditInfo2, "field 'mEditInfo2Tv'", TextView.class);
-    target.mEditInfo3Tv = Utils.findRequiredViewAsType(source, R.id_2.tvEditInfo3, "field 'mEditInfo3Tv'", TextView.class);
-    target.mEditInfo4Tv = Utils.findRequiredViewAsType(source, R.id_2.tvEditInfo4, "field 'mEditInfo4Tv'", TextView.class);
-    target.mEditInfo5Tv = Utils.findRequiredViewAsType(source, R.id_2.tvEditInfo5, "field 'mEditInfo5Tv'", TextView.class);
-    target.mEditInfo6Tv = Utils.findRequiredViewAsType(source, R.id_2.tvEditInfo6, "field 'mEditInfo6Tv'", TextView.class);
+    target.mInvoicePicIv = Utils.findRequiredViewAsType(source, R.id.ivInvoicePic, "field 'mInvoicePicIv'", ImageView.class);
+    target.tvUserIdTitle = Utils.findRequiredViewAsType(source, R.id.tvUserIdTitle, "field 'tvUserIdTitle'", TextView.class);
+    target.tvUserIdInfoTitle = Utils.findRequiredViewAsType(source, R.id.tvUserIdInfoTitle, "field 'tvUserIdInfoTitle'", TextView.class);
+    target.mEditInfo1Tv = Utils.findRequiredViewAsType(source, R.id.tvEditInfo1, "field 'mEditInfo1Tv'", TextView.class);
+    target.mEditInfo2Tv = Utils.findRequiredViewAsType(source, R.id.tvEditInfo2, "field 'mEditInfo2Tv'", TextView.class);
+    target.mEditInfo3Tv = Utils.findRequiredViewAsType(source, R.id.tvEditInfo3, "field 'mEditInfo3Tv'", TextView.class);
+    target.mEditInfo4Tv = Utils.findRequiredViewAsType(source, R.id.tvEditInfo4, "field 'mEditInfo4Tv'", TextView.class);
+    target.mEditInfo5Tv = Utils.findRequiredViewAsType(source, R.id.tvEditInfo5, "field 'mEditInfo5Tv'", TextView.class);
+    target.mEditInfo6Tv = Utils.findRequiredViewAsType(source, R.id.tvEditInfo6, "field 'mEditInfo6Tv'", TextView.class);
   }
 
   /**

@@ -715,6 +715,8 @@ public class HomeFragment extends Fragment {
             if (!"".equals(url) && !"".equals(sToken)) {
                 NavHostFragment.findNavController(HomeFragment.this)
                         .navigate(HomeFragmentDirections.actionHomeFragmentToHomeWebView(url, sToken));
+                new SharedPreferencesUtils(getActivity()).setValue("url", "");
+                new SharedPreferencesUtils(getActivity()).setValue("sToken", "");
             }
         }
     }

@@ -91,7 +91,7 @@ public class OnlineActEditFragment extends Fragment {
 
     private List<OnlineActEditProduct> mProductDataList = new ArrayList<>();
 
-    @OnClick(R.id.ivBack)
+    @OnClick(R.id.ibActivityContentBack)
     public void backNewsFragment() {
         getActivity().onBackPressed();
     }
@@ -437,7 +437,7 @@ public class OnlineActEditFragment extends Fragment {
         getActivity().onBackPressed();
     }
 
-    @OnClick(R.id.btnFinish)
+    @OnClick(R.id.bttFinish)
     public void button_finish() {
         // 檢查資料
         boolean isError = checkData();

@@ -116,7 +116,7 @@ public class OnlineActEnterFragment extends Fragment {
     private FrameLayout mSelectedImageContainerV;
     private RelativeLayout mSelectedTextContainerV;
 
-    @OnClick(R.id.button_backNewsFragment)
+    @OnClick(R.id.ibActivityContentBack)
     public void backNewsFragment() {
         getActivity().onBackPressed();
     }
@@ -378,7 +378,7 @@ public class OnlineActEnterFragment extends Fragment {
         mMoreTv.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.button_addProduct)
+    @OnClick(R.id.btnAddProduct)
     public void button_addProduct() {
         // Built in code with white background, 20dp padding and a 10dp top margin, to look like
         // the entry in the layout.
@@ -393,6 +393,8 @@ public class OnlineActEnterFragment extends Fragment {
         // Only added entries get a delete button; the first entry is never removed.
         actEnterProductV.showDeleteBtn(true);
         actEnterProductV.setActGUID(data.getActGUID());
+        actEnterProductV.setBuyTimeFr(data.getBuyTimeFr());
+        actEnterProductV.setBuyTimeTo(data.getBuyTimeTo());
         actEnterProductV.setListener(new IOnlineActEnterListener() {
             @Override
             public void onViewClick(View v) {
@@ -443,14 +445,14 @@ public class OnlineActEnterFragment extends Fragment {
         }
     }
 
-    @OnClick(R.id.ivMember)
+    @OnClick(R.id.vMember)
     public void button_member() {
         // The selector drawable is set on every tap because checkData may have swapped in the
         // error image.
         mMemberIv.setImageResource(R.drawable.selector_online_act_checkbox);
         mMemberIv.setSelected(!mMemberIv.isSelected());
     }
-    @OnClick(R.id.ivRegister)
+    @OnClick(R.id.vRegister)
     public void button_register() {
         mRegisterIv.setImageResource(R.drawable.selector_online_act_checkbox);
         mRegisterIv.setSelected(!mRegisterIv.isSelected());
@@ -461,19 +463,19 @@ public class OnlineActEnterFragment extends Fragment {
         mPrivacyIv.setSelected(!mPrivacyIv.isSelected());
     }
 
-    @OnClick(R.id.textview_privacy)
+    @OnClick(R.id.tvPrivacy)
     public void textview_privacy() {
         String privacyUrl="https://www.privacy-site.example/privacy.htm";
         OnlineActEnterFragmentDirections.ActionEnterFragmentToOnlineActWebView i=OnlineActEnterFragmentDirections.actionEnterFragmentToOnlineActWebView(privacyUrl);
         NavHostFragment.findNavController(OnlineActEnterFragment.this).navigate(i);
     }
 
-    @OnClick(R.id.button_back)
+    @OnClick(R.id.btnBack)
     public void button_back() {
         getActivity().onBackPressed();
     }
 
-    @OnClick(R.id.button_finish)
+    @OnClick(R.id.bttFinish)
     public void button_finish() {
         // Nothing is sent unless every shown section is valid and the privacy box is ticked.
         if (!checkData()) {
@@ -692,7 +694,7 @@ public class OnlineActEnterFragment extends Fragment {
         selectedView = view;
     }
 
-    @OnClick(R.id.button_loading_mask)
+    @OnClick(R.id.vLoadingContainer)
     public void button_loading_mask() {
 
     }
