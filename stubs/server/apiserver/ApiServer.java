@@ -104,6 +104,9 @@ public class ApiServer {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        if (data.has("registrations")) {
+            for (JsonElement r : data.getAsJsonArray("registrations")) registrations.add(r.getAsJsonObject());
+        }
         register();
     }
 
@@ -256,6 +259,8 @@ public class ApiServer {
             }
             JsonObject registration = call.body.deepCopy();
             registration.addProperty("DOCNO", String.format("R%05d", registrations.size() + 1));
+            registration.addProperty("COND", "審核中");
+            registration.addProperty("DSP", "");
             registrations.add(registration);
             JsonObject answer = new JsonObject();
             if (act.has("FollowUrl")) {
@@ -263,6 +268,44 @@ public class ApiServer {
                 answer.addProperty("SToken", UUID.randomUUID().toString());
             }
             return answer;
+        });
+        handlers.put("RaActQuery", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonObject r : registrations) {
+                if (r.get("DITEM").getAsString().equals(call.text("DITEM")) && r.get("CNAME").getAsString().equals(call.text("CNAME"))
+                        && r.get("MOBILE").getAsString().equals(call.text("MOBILE"))) {
+                    JsonObject act = onlineAct(call.text("DITEM"));
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[]{"DITEM", "CNAME", "DOCNO", "IDNO", "COND", "DSP"}) row.add(key, r.get(key));
+                    for (String key : new String[]{"ActTitle", "ImgUrl"}) row.add(key, act.get(key));
+                    row.addProperty("ActShowSW", "1");
+                    row.addProperty("EditSW", "1");
+                    List<String> models = new ArrayList<>();
+                    for (JsonElement m : r.getAsJsonArray("models")) models.add(m.getAsJsonObject().get("MODEL").getAsString());
+                    row.addProperty("ModelList", String.join("、", models));
+                    found.add(row);
+                }
+            }
+            if (found.size() == 0) throw new Refusal("5001", "查無登錄資料");
+            return list(found);
+        });
+        handlers.put("RaActQueryEdit", call -> {
+            JsonObject r = registration(call.text("DOCNO"));
+            for (JsonElement m : r.getAsJsonArray("models")) {
+                JsonObject model = m.getAsJsonObject();
+                if (r.get("DITEM").getAsString().equals(call.text("DITEM")) && model.get("GNO").getAsString().equalsIgnoreCase(call.text("GNO"))
+                        && model.get("VERICODE").getAsString().equalsIgnoreCase(call.text("VERICODE"))) {
+                    return r;
+                }
+            }
+            throw new Refusal("5002", "產品序號或驗證碼錯誤");
+        });
+        handlers.put("RaActEdit", call -> {
+            JsonObject r = registration(call.text("DOCNO"));
+            for (Map.Entry<String, JsonElement> field : call.body.entrySet()) r.add(field.getKey(), field.getValue());
+            r.addProperty("COND", "審核中");
+            r.addProperty("DSP", "");
+            return null;
         });
         handlers.put("WTBFZipCode", call -> list(data.getAsJsonArray("regions")));
         handlers.put("WTBFList", call -> {
@@ -275,6 +318,14 @@ public class ApiServer {
             }
             return list(stores);
         });
+    }
+
+    /** The stored registration with this DOCNO. */
+    public JsonObject registration(String docNo) {
+        for (JsonObject r : registrations) {
+            if (r.get("DOCNO").getAsString().equals(docNo)) return r;
+        }
+        throw new Refusal("5003", "查無此登錄編號");
     }
 
     private JsonObject onlineAct(String actGuid) {
@@ -411,8 +462,8 @@ public class ApiServer {
             boolean open = endpoint.equals("GetVersion") || endpoint.startsWith("LoginBy") || endpoint.equals("Logout");
             if (!open && !memToken.isEmpty() && !sessions.containsKey(memToken)) throw new InvalidToken();
             Call call = new Call(endpoint, body, memToken, sessions.get(memToken));
-            Object result = handler.handle(call);
             calls.add(call);
+            Object result = handler.handle(call);
             answer = envelope("0000", "成功", result);
         } catch (InvalidToken e) {
             status = 416;

@@ -169,8 +169,8 @@ public class OnlineActTest extends AppTestSupport {
         activity.findViewById(R.id.ivPrivacy).performClick();
         settle();
         clickText(screen(), "送出登錄");
-        assertEquals(1, server.registrations.size());
-        JsonObject registration = server.registrations.get(0);
+        assertEquals(2, server.registrations.size());
+        JsonObject registration = server.registrations.get(1);
         assertEquals("106", registration.get("POST").getAsString());
         assertEquals("AB12345678", registration.get("INVNO").getAsString());
         assertEquals(2, registration.getAsJsonArray("models").size());
@@ -198,7 +198,7 @@ public class OnlineActTest extends AppTestSupport {
         type(screen(), R.id.etUserId, "A123456780");
         clickText(screen(), "送出登錄");
         assertTrue(dialogTexts().contains("身分證號格式錯誤\n發票號碼錯誤\n"));
-        assertTrue(server.registrations.isEmpty());
+        assertEquals(1, server.registrations.size());
     }
 
     @Test
@@ -208,11 +208,11 @@ public class OnlineActTest extends AppTestSupport {
         fillUser(false);
         type(screen(), R.id.etInvoice, "EF12345678");
         clickText(screen(), "送出登錄");
-        assertTrue(server.registrations.isEmpty());
+        assertEquals(1, server.registrations.size());
         activity.findViewById(R.id.ivPrivacy).performClick();
         settle();
         clickText(screen(), "送出登錄");
-        assertEquals("", server.registrations.get(0).get("POST").getAsString());
+        assertEquals("", server.registrations.get(1).get("POST").getAsString());
         clickInDialog("成功", "確認");
         assertEquals(R.id.HomeFragment, activity.nav_view.getSelectedItemId());
     }

@@ -200,14 +200,14 @@ public class OnlineActEditProduct extends RelativeLayout {
         return mProductDeviceNumTv.getText().toString().trim();
     }
 
-    // Captures whatever the container currently draws. Returns an empty string if the capture
-    // gives no bitmap.
+    // Captures whatever the container currently draws. Returns the stored photo if the capture
+    // gives no bitmap, that is when no new photo was picked.
     public String getProductPicWithBase64() {
         Bitmap productPicBitmap = AppUtils.captureView(mProductPicContainerV);
         if(productPicBitmap != null) {
             return AppUtils.encodeImage(productPicBitmap);
         } else {
-            return "";
+            return mOriginalProductPicBase64;
         }
     }
 

@@ -247,6 +247,7 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
         mSelectedDistrict.setCity2(city2);
 
         mUserCityTv.setText(city1);
+        mSelectedCity = city1;
         mUserAreaTv.setText(city2);
         mUserAddressEt.setText(address);
         mUserPhoneEt.setText(phone);
@@ -280,15 +281,19 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
         // ID types "A" to "D" match the labels returned by getUserIdType, in the order of
         // button_user_id's list.
         if (idType.equals("A")) {
+            mUserIdSelectedIndex = 0;
             mUserIdTv.setText("身分證號");
             mUserIdEt.setHint("請輸入身分證號");
         } else if (idType.equals("B")) {
+            mUserIdSelectedIndex = 1;
             mUserIdTv.setText("統一編號");
             mUserIdEt.setHint("請輸入統一編號");
         } else if (idType.equals("C")) {
+            mUserIdSelectedIndex = 2;
             mUserIdTv.setText("護照號碼");
             mUserIdEt.setHint("請輸入護照號碼");
         } else if (idType.equals("D")) {
+            mUserIdSelectedIndex = 3;
             mUserIdTv.setText("居留證號");
             mUserIdEt.setHint("請輸入居留證號");
         }

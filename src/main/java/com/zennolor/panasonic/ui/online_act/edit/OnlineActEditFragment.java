@@ -383,6 +383,7 @@ public class OnlineActEditFragment extends Fragment {
                         }
                     });
                     mProductDataList.add(newProductV);
+                    mProductContainer.addView(newProductV);
                 }
             }
         }

@@ -106,8 +106,8 @@ public class OnlineActQueryProductFragment extends Fragment {
     private void displayData() {
         // Reads url and title through the user fragment's args class; this works only while that
         // class uses the same bundle keys.
-        String url= OnlineActQueryUserFragmentArgs.fromBundle(getArguments()).getUrl();
-        String title= OnlineActQueryUserFragmentArgs.fromBundle(getArguments()).getTitle();
+        String url= OnlineActQueryProductFragmentArgs.fromBundle(getArguments()).getUrl();
+        String title= OnlineActQueryProductFragmentArgs.fromBundle(getArguments()).getTitle();
         Glide.with(mPhotoIv).load(url).into(mPhotoIv);
         mInfoTv.setText(title);
     }
