@@ -145,6 +145,8 @@ public class OnlineActTest extends AppTestSupport {
         settle();
         assertTrue(texts(screen()).contains("美髮家電登錄抽獎"));
         assertEquals(View.GONE, activity.findViewById(R.id.vJoin).getVisibility());
+        clickText(screen(), "查詢登錄資料");
+        assertTrue(texts(screen()).containsAll(Arrays.asList("美髮家電登錄抽獎", "姓名 / 公司名稱", "查詢")));
     }
 
     @Test
