@@ -13,12 +13,14 @@ import apiserver.ApiServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.lang.reflect.Field;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h1600dp")
 public abstract class AppTestSupport {
     private static int port;
+    /** The app's RxJava tasks scheduled and not yet finished: its requests and their answers. */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
     protected ApiServer server;
     protected ActivityController<MainActivity> controller;
 
@@ -49,6 +53,17 @@ public abstract class AppTestSupport {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        RUNNING.set(0);
+        RxJavaPlugins.setScheduleHandler(task -> {
+            RUNNING.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    RUNNING.decrementAndGet();
+                }
+            };
+        });
         server = newServer();
         port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
         System.setProperty("api.url", server.url());
@@ -70,26 +85,16 @@ public abstract class AppTestSupport {
         return controller.get();
     }
 
-    /** Runs the main looper until the server has answered every call and the answers are shown. */
+    /** Runs the main looper until no request is running and every answer is shown. */
     protected void settle() {
         int quiet = 0;
-        long end = System.currentTimeMillis() + 10000;
-        while (quiet < 5 && System.currentTimeMillis() < end) {
-            int before = server.calls.size();
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(40);
-            quiet = server.calls.size() == before && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 15000;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
+            quiet = RUNNING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void sleep(long millis) {

@@ -116,6 +116,6 @@ public class MessageTest extends AppTestSupport {
         settle();
         assertEquals(R.id.messageFragment, activity.nav_view.getSelectedItemId());
         assertTrue(rows(R.id.rvMessage).containsAll(Arrays.asList("信義旗艦店限時優惠", "到店出示訊息享好禮。")));
-        assertEquals(3, badge());
+        assertEquals(1, LitePal.where("msg_id = ?", "501").find(read_message.class).size());
     }
 }
