@@ -207,10 +207,7 @@ public class ApiServer {
             StringBuilder order = new StringBuilder(member.get("account").getAsString());
             for (JsonElement l : lines) {
                 JsonObject line = l.getAsJsonObject();
-                JsonObject product = null;
-                for (JsonElement p : data.getAsJsonArray("products")) {
-                    if (p.getAsJsonObject().get("autoid").getAsString().equals(line.get("productid").getAsString())) product = p.getAsJsonObject();
-                }
+                JsonObject product = find(data.getAsJsonArray("products"), "autoid", line.get("productid").getAsString());
                 int amount = number(line.get("amount").getAsString(), 0);
                 if (product == null) throw new Refusal("3002", "查無此商品");
                 if (amount < 1 || amount > product.get("maxorderamount").getAsInt()) {
@@ -291,12 +288,9 @@ public class ApiServer {
         });
         handlers.put("RaActQueryEdit", call -> {
             JsonObject r = registration(call.text("DOCNO"));
-            for (JsonElement m : r.getAsJsonArray("models")) {
-                JsonObject model = m.getAsJsonObject();
-                if (r.get("DITEM").getAsString().equals(call.text("DITEM")) && model.get("GNO").getAsString().equalsIgnoreCase(call.text("GNO"))
-                        && model.get("VERICODE").getAsString().equalsIgnoreCase(call.text("VERICODE"))) {
-                    return r;
-                }
+            if (r.get("DITEM").getAsString().equals(call.text("DITEM"))
+                    && findModel(r.getAsJsonArray("models"), call.text("GNO"), call.text("VERICODE")) != null) {
+                return r;
             }
             throw new Refusal("5002", "產品序號或驗證碼錯誤");
         });
@@ -322,37 +316,47 @@ public class ApiServer {
 
     /** The stored registration with this DOCNO. */
     public JsonObject registration(String docNo) {
-        for (JsonObject r : registrations) {
-            if (r.get("DOCNO").getAsString().equals(docNo)) return r;
-        }
-        throw new Refusal("5003", "查無此登錄編號");
+        JsonObject r = find(registrations, "DOCNO", docNo);
+        if (r == null) throw new Refusal("5003", "查無此登錄編號");
+        return r;
     }
 
     private JsonObject onlineAct(String actGuid) {
-        for (JsonElement a : data.getAsJsonArray("onlineActs")) {
-            if (a.getAsJsonObject().get("ActGUID").getAsString().equals(actGuid)) return a.getAsJsonObject();
-        }
-        throw new Refusal("4001", "查無此登錄活動");
+        JsonObject act = find(data.getAsJsonArray("onlineActs"), "ActGUID", actGuid);
+        if (act == null) throw new Refusal("4001", "查無此登錄活動");
+        return act;
     }
 
     /** The model that a serial number and its check code name in this activity. */
     private static JsonObject model(JsonObject act, String serial, String code) {
-        for (JsonElement m : act.getAsJsonArray("models")) {
+        JsonObject model = findModel(act.getAsJsonArray("models"), serial, code);
+        if (model == null) throw new Refusal("4002", "產品序號或驗證碼錯誤");
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"Model", "ModId", "oGuar"}) answer.add(key, model.get(key));
+        return answer;
+    }
+
+    /** The first model with this serial number (GNO) and check code (VERICODE), in any case; or null. */
+    private static JsonObject findModel(JsonArray models, String serial, String code) {
+        for (JsonElement m : models) {
             JsonObject model = m.getAsJsonObject();
             if (model.get("GNO").getAsString().equalsIgnoreCase(serial) && model.get("VERICODE").getAsString().equalsIgnoreCase(code)) {
-                JsonObject answer = new JsonObject();
-                for (String key : new String[]{"Model", "ModId", "oGuar"}) answer.add(key, model.get(key));
-                return answer;
+                return model;
             }
         }
-        throw new Refusal("4002", "產品序號或驗證碼錯誤");
+        return null;
+    }
+
+    /** The first item whose key holds this value, or null. */
+    private static JsonObject find(Iterable<? extends JsonElement> items, String key, String value) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get(key).getAsString().equals(value)) return item.getAsJsonObject();
+        }
+        return null;
     }
 
     private JsonObject activity(String actId) {
-        for (JsonElement a : data.getAsJsonArray("activities")) {
-            if (a.getAsJsonObject().get("ActID").getAsString().equals(actId)) return a.getAsJsonObject();
-        }
-        return null;
+        return find(data.getAsJsonArray("activities"), "ActID", actId);
     }
 
     /** Whether the member with this account has joined the activity. */

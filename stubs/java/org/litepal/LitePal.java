@@ -34,7 +34,7 @@ public class LitePal {
         if (helper == null) {
             String dbName = "litepal";
             int version = 1;
-            List<String> classes = new ArrayList<>();
+            List<Class<?>> classes = new ArrayList<>();
             try (InputStream in = context.getAssets().open("litepal.xml")) {
                 XmlPullParser parser = android.util.Xml.newPullParser();
                 parser.setInput(in, "UTF-8");
@@ -43,27 +43,23 @@ public class LitePal {
                     String value = parser.getAttributeValue(null, "value");
                     if ("dbname".equals(parser.getName())) dbName = value;
                     if ("version".equals(parser.getName())) version = Integer.parseInt(value);
-                    if ("mapping".equals(parser.getName())) classes.add(parser.getAttributeValue(null, "class"));
+                    if ("mapping".equals(parser.getName())) classes.add(Class.forName(parser.getAttributeValue(null, "class")));
                 }
             } catch (Exception e) {
-                throw new IllegalStateException("assets/litepal.xml cannot be read", e);
+                throw new IllegalStateException("assets/litepal.xml cannot be read or names an unknown class", e);
             }
             helper = new SQLiteOpenHelper(context, dbName + ".db", null, version) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
-                    for (String name : classes) {
-                        try {
-                            db.execSQL(createTable(Class.forName(name)));
-                        } catch (ClassNotFoundException e) {
-                            throw new IllegalStateException(e);
-                        }
+                    for (Class<?> type : classes) {
+                        db.execSQL(createTable(type));
                     }
                 }
 
                 @Override
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                    for (String name : classes) {
-                        db.execSQL("DROP TABLE IF EXISTS " + name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+                    for (Class<?> type : classes) {
+                        db.execSQL("DROP TABLE IF EXISTS " + tableName(type));
                     }
                     onCreate(db);
                 }
@@ -72,7 +68,7 @@ public class LitePal {
         return helper.getWritableDatabase();
     }
 
-    static String tableName(Class<?> type) {
+    public static String tableName(Class<?> type) {
         return type.getSimpleName().toLowerCase();
     }
 
@@ -105,7 +101,6 @@ public class LitePal {
             String column = field.getName().toLowerCase();
             if (v == null) values.putNull(column);
             else if (v instanceof Boolean) values.put(column, (Boolean) v ? 1 : 0);
-            else if (v instanceof Number) values.put(column, v.toString());
             else values.put(column, v.toString());
         }
         return values;

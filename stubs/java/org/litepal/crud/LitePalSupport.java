@@ -14,7 +14,7 @@ public class LitePalSupport {
     public boolean save() {
         try {
             SQLiteDatabase db = LitePal.getDatabase();
-            String table = getClass().getSimpleName().toLowerCase();
+            String table = LitePal.tableName(getClass());
             android.content.ContentValues values = LitePal.values(this);
             if (id > 0) {
                 return db.update(table, values, "id = ?", new String[]{String.valueOf(id)}) > 0;
