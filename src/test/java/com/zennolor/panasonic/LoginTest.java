@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.zennolor.panasonic.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /** J7..J10 from Home: password, fast, Google and Facebook login, logout and forced logout. */
 public class LoginTest extends AppTestSupport {
@@ -88,18 +86,12 @@ public class LoginTest extends AppTestSupport {
         assertEquals("1", prefs().getValue("biometric"));
     }
 
-    private void returnSignInScreen() {
-        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
-        settle();
-    }
-
     @Test
     public void googleLoginWithABoundEmail() {
         System.setProperty("google.email", "amy@example.com");
         activity = startApp();
         clickText(openLoginDialog(), "Google 登入");
-        returnSignInScreen();
+        returnSignInScreen(activity);
         assertLoggedInAs("王小美", "1200");
         assertEquals("Google", prefs().getValue("login"));
     }
@@ -109,7 +101,7 @@ public class LoginTest extends AppTestSupport {
         System.setProperty("facebook.email", "nobody@example.com");
         activity = startApp();
         clickText(openLoginDialog(), "Facebook 登入");
-        returnSignInScreen();
+        returnSignInScreen(activity);
         assertTrue(dialogTexts().contains("此FB帳號尚未綁定會員，請先綁定"));
         assertEquals("https://club.vendor.example/Member/Logined/PSCPMem3rd.aspx",
                 shadowOf((android.webkit.WebView) activity.findViewById(R.id.homeyoutube_url)).getLastLoadedUrl());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.zennolor.panasonic.utils.SharedPreferencesUtils;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /** J19, the More tab's link buttons and member panel. */
 public class MoreTest extends AppTestSupport {
@@ -40,9 +38,7 @@ public class MoreTest extends AppTestSupport {
         clickText(screen, "會員登入");
         clickText(loginDialog(), "Google 登入");
         System.clearProperty("google.email");
-        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
-        settle();
+        returnSignInScreen(activity);
         assertEquals("Google", new SharedPreferencesUtils(activity).getValue("login"));
         assertEquals("陳大明", ((TextView) activity.findViewById(R.id.tvLoginMemberName)).getText().toString());
         clickText(screen, "會員登出");

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J5, Home's points and hot products, J20, the points shop list, and J21, ordering. */
 public class ShopTest extends AppTestSupport {
@@ -43,10 +40,7 @@ public class ShopTest extends AppTestSupport {
             if (texts(row).contains(product)) {
                 row.findViewById(R.id.tvNumber).performClick();
                 settle();
-                ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-                int index = Integer.parseInt(quantity);
-                choices.performItemClick(choices.getChildAt(index), index, index);
-                clickInDialog("選擇數量", "確定");
+                choose(Integer.parseInt(quantity));
                 return;
             }
         }
