@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
@@ -20,6 +24,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J3, Home's banners and news, and J4, Home's menu. */
 public class HomeTest extends AppTestSupport {
@@ -72,5 +77,27 @@ public class HomeTest extends AppTestSupport {
         clickText(activity.getWindow().getDecorView(), "商品註冊");
         clickInDialog("手動輸入", "手動輸入");
         assertEquals("https://pmst.vendor.example/service/register.aspx", shadowOf(pageWebView(activity)).getLastLoadedUrl());
+    }
+
+    /** Each button shows its label on its fill, over the dialog's white, at a readable contrast. */
+    private static void assertReadable(View dialog, int... ids) {
+        for (int id : ids) {
+            Button button = dialog.findViewById(id);
+            int fill = ColorUtils.compositeColors(ViewCompat.getBackgroundTintList(button)
+                    .getColorForState(button.getDrawableState(), Color.WHITE), Color.WHITE);
+            int text = ColorUtils.compositeColors(button.getCurrentTextColor(), fill);
+            assertTrue(button.getText() + " can be read", ColorUtils.calculateContrast(text, fill) >= 4.5);
+        }
+    }
+
+    @Test
+    public void registrationAndLoginDialogButtonsCanBeRead() {
+        MainActivity activity = startApp();
+        View root = activity.getWindow().getDecorView();
+        clickText(root, "商品註冊");
+        assertReadable(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                R.id.btnQrcode, R.id.btnHandleInput, R.id.btnQrcodeCancel);
+        clickText(root, "會員登入");
+        assertReadable(loginDialog(), R.id.btnMemberCancel, R.id.btnMemberLogin, R.id.btnMemberGoogleLogin, R.id.btnMemberFBLogin);
     }
 }
