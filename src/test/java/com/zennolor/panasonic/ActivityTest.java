@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -37,12 +38,19 @@ public class ActivityTest extends AppTestSupport {
         return page.getStringExtra("url");
     }
 
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     @Test
     public void activityTabShowsTheActivityCarouselAndWinnersPage() {
         openActivityTab();
         assertTrue(texts(screen()).contains("冬季會員獨享抽獎"));
         Banner carousel = activity.findViewById(R.id.bannerActivity);
         assertEquals(2, carousel.getRealCount());
+        assertFalse("the carousel leaves its dots uncovered", Rect.intersects(onScreen(carousel), onScreen(activity.findViewById(R.id.indicatorActivity))));
         clickText(screen(), "得獎名單");
         assertEquals("https://www.example.com/act/A2026/winners", startedUrl());
         RecyclerView pages = (RecyclerView) carousel.getViewPager2().getChildAt(0);
