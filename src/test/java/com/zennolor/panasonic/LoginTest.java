@@ -133,4 +133,15 @@ public class LoginTest extends AppTestSupport {
         assertEquals("", prefs().getValue("memberToken"));
         assertEquals("會員登入", ((TextView) activity.findViewById(R.id.imageLogin)).getText().toString());
     }
+
+    @Test
+    public void memberPageAnswered416LogsOut() throws Exception {
+        activity = startApp();
+        loginWithPassword("amy@example.com", "amy123");
+        server.stop();
+        server = newServer();
+        clickText(screen(), "會員點數到期查詢");
+        clickInDialog("請重新輸入帳號", "確認");
+        assertEquals("", prefs().getValue("memberToken"));
+    }
 }

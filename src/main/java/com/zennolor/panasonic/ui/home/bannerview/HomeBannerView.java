@@ -114,6 +114,7 @@ public class HomeBannerView extends Fragment {
             cm.setAcceptThirdPartyCookies(homeyoutube_url, true);
         }
         mContext = getContext();
+        phone_token = new Token(getContext());
         String iframe_html = "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/" + url + "?playsinline=1;rel=0;showinfo=0;controls=1\"  frameborder=\"0\" allowfullscreen></iframe>";
         if (type.equals("2")) {
             homeyoutube_id.loadData(iframe_html, "text/html; charset=utf-8", "UTF-8");
