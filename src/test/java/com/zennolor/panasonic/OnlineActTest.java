@@ -57,6 +57,19 @@ public class OnlineActTest extends AppTestSupport {
         throw new AssertionError(title + " not listed");
     }
 
+    /** Whether the row shows its first button left of its second. */
+    private boolean leftOf(View row, String first, String second) {
+        return xOf(row, first) < xOf(row, second);
+    }
+
+    private int xOf(View row, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        found.get(0).getLocationOnScreen(at);
+        return at[0];
+    }
+
     private void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
         settle();
@@ -116,11 +129,13 @@ public class OnlineActTest extends AppTestSupport {
     public void kindTabsNarrowTheListAndRowsOpenTheirPages() {
         openList();
         assertTrue(texts(activity.findViewById(R.id.rvProduct)).containsAll(Arrays.asList("冷氣登錄送好禮", "美髮家電登錄抽獎")));
+        assertTrue(leftOf(rowOf("冷氣登錄送好禮"), "活動辦法", "得獎名單"));
         clickText(screen(), "美容家電");
         List<String> rows = texts(activity.findViewById(R.id.rvProduct));
         assertTrue(rows.contains("美髮家電登錄抽獎"));
         assertFalse(rows.contains("冷氣登錄送好禮"));
         clickText(screen(), "空調");
+        assertTrue("the buttons keep their order", leftOf(rowOf("冷氣登錄送好禮"), "活動辦法", "得獎名單"));
         clickText(screen(), "活動辦法");
         assertEquals("https://www.example.com/oa1/rules", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         rowOf("冷氣登錄送好禮").findViewById(R.id.vGo).performClick();

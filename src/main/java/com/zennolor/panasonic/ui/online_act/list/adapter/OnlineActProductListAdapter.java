@@ -14,6 +14,7 @@ import com.zennolor.panasonic.net.response.online_act.OnlineActJson;
 import com.zennolor.panasonic.ui.online_act.list.IOnlineActBtnListener;
 import com.zennolor.panasonic.ui.online_act.list.IOnlineActProductListListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class OnlineActProductListAdapter extends BaseQuickAdapter<OnlineActJson.
         String buyTimeFr = item.getBuyTimeFr();
         String buyTimeTo = item.getBuyTimeTo();
         String actTitle = item.getActTitle();
-        List<OnlineActJson.OnlineActListData.OnlineActBtns> actBtns = item.getoActBtns();
+        List<OnlineActJson.OnlineActListData.OnlineActBtns> actBtns = new ArrayList<>(item.getoActBtns());
 
         ImageView ivPhoto = holder.getView(R.id.ivPhoto);
         // 產品圖片
