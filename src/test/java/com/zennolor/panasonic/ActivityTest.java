@@ -38,12 +38,6 @@ public class ActivityTest extends AppTestSupport {
         return page.getStringExtra("url");
     }
 
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     @Test
     public void activityTabShowsTheActivityCarouselAndWinnersPage() {
         openActivityTab();

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +151,7 @@ public abstract class AppTestSupport {
         throw new AssertionError("no dialog shows \"" + shown + "\" in " + dialogTexts());
     }
 
-    private static View find(View view, String text) {
+    protected static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -160,6 +161,13 @@ public abstract class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** Where the view lies on the screen. */
+    protected static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Picks an item of the newest choice dialog and confirms it. */

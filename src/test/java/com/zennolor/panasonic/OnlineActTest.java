@@ -59,15 +59,7 @@ public class OnlineActTest extends AppTestSupport {
 
     /** Whether the row shows its first button left of its second. */
     private boolean leftOf(View row, String first, String second) {
-        return xOf(row, first) < xOf(row, second);
-    }
-
-    private int xOf(View row, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        int[] at = new int[2];
-        found.get(0).getLocationOnScreen(at);
-        return at[0];
+        return onScreen(find(row, first)).left < onScreen(find(row, second)).left;
     }
 
     private void type(View root, int id, String text) {
