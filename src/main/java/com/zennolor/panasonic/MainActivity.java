@@ -57,6 +57,7 @@ import com.zennolor.panasonic.utils.Token;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,7 @@ import org.litepal.LitePal;
 import retrofit2.HttpException;
 
 public class MainActivity extends AppCompatActivity implements OnCompleteListener<Void> {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Static, so the list and adapter outlive this activity and are shared with any other class
@@ -135,7 +137,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
 
         // The version check runs on every resume, not only at creation, so returning to the app
         // can show the update dialog again.
-        RetrofitManager.getApiGetVersion().GetVersion(new GetVersionResponse("1.0.62", "ANDROID")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse<GetVersionDataJson>>() {
+        disposables.add(RetrofitManager.getApiGetVersion().GetVersion(new GetVersionResponse("1.0.62", "ANDROID")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse<GetVersionDataJson>>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -168,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
             public void onComplete() {
                 Logger.d("onComplete()");
             }
-        });
+        }));
 
     }
 
@@ -206,7 +208,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                         Navigation.findNavController(MainActivity.this, R.id.nav_host_fragment).navigate(R.id.HomeFragment);
                         // Each tab sends its own log code: home 7, activity 8, store 9, message
                         // 10, more 11. Keep these paired with their tabs when reordering cases.
-                        RetrofitManager.getApiLog().Log(new LogResponse(7)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
+                        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(7)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
                             @Override
                             protected void onStart() {
                                 super.onStart();
@@ -220,11 +222,11 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                             @Override
                             public void onError(Throwable e) {
                                 // A network failure is recognised by comparing the throwable's
-                                // text with a string resource. Any other error is assumed to be an
-                                // HttpException by the cast below.
+                                // text with a string resource. Only an HttpException is read below;
+                                // any other error is ignored.
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(MainActivity.this, "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
                                     // The error body is matched by the text form of its stream,
                                     // not by parsing it. Only a body reading as the 416
@@ -240,13 +242,13 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                             public void onComplete() {
                                 Logger.d("onComplete()");
                             }
-                        });
+                        }));
                         break;
                     }
                     case R.id.activityFragment: {
                         AppUtils.ga(mFirebaseAnalytics, "底部tab鍵", "活動");
                         Navigation.findNavController(MainActivity.this, R.id.nav_host_fragment).navigate(R.id.activityFragment);
-                        RetrofitManager.getApiLog().Log(new LogResponse(8)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
+                        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(8)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
                             @Override
                             protected void onStart() {
                                 super.onStart();
@@ -261,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                             public void onError(Throwable e) {
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(MainActivity.this, "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
                                     if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") || httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                         Encrypt.allLogout(token.getToken(), MainActivity.this);
@@ -273,13 +275,13 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                             public void onComplete() {
                                 Logger.d("onComplete()");
                             }
-                        });
+                        }));
                         break;
                     }
                     case R.id.messageFragment: {
                         AppUtils.ga(mFirebaseAnalytics, "底部tab鍵", "訊息");
                         Navigation.findNavController(MainActivity.this, R.id.nav_host_fragment).navigate(R.id.messageFragment);
-                        RetrofitManager.getApiLog().Log(new LogResponse(10)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
+                        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(10)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
                             @Override
                             protected void onStart() {
                                 super.onStart();
@@ -294,7 +296,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                             public void onError(Throwable e) {
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(MainActivity.this, "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
                                     if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") || httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                         Encrypt.allLogout(token.getToken(), MainActivity.this);
@@ -306,13 +308,13 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                             public void onComplete() {
                                 Logger.d("onComplete()");
                             }
-                        });
+                        }));
                         break;
                     }
                     case R.id.moreFragment: {
                         AppUtils.ga(mFirebaseAnalytics, "底部tab鍵", "更多");
                         Navigation.findNavController(MainActivity.this, R.id.nav_host_fragment).navigate(R.id.moreFragment);
-                        RetrofitManager.getApiLog().Log(new LogResponse(11)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
+                        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(11)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
                             @Override
                             protected void onStart() {
                                 super.onStart();
@@ -327,7 +329,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                             public void onError(Throwable e) {
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(MainActivity.this, "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
                                     if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") || httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                         Encrypt.allLogout(token.getToken(), MainActivity.this);
@@ -339,13 +341,13 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                             public void onComplete() {
                                 Logger.d("onComplete()");
                             }
-                        });
+                        }));
                         break;
                     }
                     case R.id.storeFragment: {
                         AppUtils.ga(mFirebaseAnalytics, "底部tab鍵", "門市");
                         Navigation.findNavController(MainActivity.this, R.id.nav_host_fragment).navigate(R.id.storeFragment);
-                        RetrofitManager.getApiLog().Log(new LogResponse(9)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
+                        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(9)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
                             @Override
                             protected void onStart() {
                                 super.onStart();
@@ -360,7 +362,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                             public void onError(Throwable e) {
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(MainActivity.this, "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
                                     if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") || httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                         Encrypt.allLogout(token.getToken(), MainActivity.this);
@@ -372,7 +374,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                             public void onComplete() {
                                 Logger.d("onComplete()");
                             }
-                        });
+                        }));
                         break;
                     }
                 }
@@ -386,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
         // logout calls in its error handler use this instance.
         token = new Token(MainActivity.this);
         // "1" is sent together with the current token when registering for push notifications.
-        RetrofitManager.getApiNotify().AddPushToken(new NotifyResponse("1", token.getToken())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
+        disposables.add(RetrofitManager.getApiNotify().AddPushToken(new NotifyResponse("1", token.getToken())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -412,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                 Logger.e("onError()" + e.toString());
                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                     DialogUtils.confirmDialog(MainActivity.this, "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                } else {
+                } else if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
                     if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") || httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                         Encrypt.allLogout(token.getToken(), MainActivity.this);
@@ -428,9 +430,9 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                 Logger.d("onComplete()");
                 loadingSpinKit.setVisibility(View.GONE);
             }
-        });
+        }));
 
-        RetrofitManager.getApiLBS().GetLBS().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse<LbsDataJson>>() {
+        disposables.add(RetrofitManager.getApiLBS().GetLBS().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<PanasonicResponse<LbsDataJson>>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -502,7 +504,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                 Logger.e("onError()" + e.toString());
                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                     DialogUtils.confirmDialog(MainActivity.this, "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                } else {
+                } else if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
                     if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") || httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                         Encrypt.allLogout(token.getToken(), MainActivity.this);
@@ -516,7 +518,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                 Logger.d("onComplete()");
                 loadingSpinKit.setVisibility(View.GONE);
             }
-        });
+        }));
 
         // A stored msgid opens the message tab at launch.
         String msgid = new SharedPreferencesUtils(this).getValue("msgid");
@@ -647,4 +649,9 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
         return resources;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+    }
 }

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import java.util.Arrays;
@@ -68,6 +70,12 @@ public class ActivityTest extends AppTestSupport {
         ((EditText) dialog.findViewById(R.id.etLoginAccount)).setText("amy@example.com");
         ((EditText) dialog.findViewById(R.id.etLoginPassword)).setText("amy123");
         clickText(dialog, "登入");
+        JsonObject current = server.data().getAsJsonArray("activities").get(0).getAsJsonObject();
+        current.addProperty("IsOnline", "0");
+        clickText(screen(), "參加活動");
+        assertTrue("a refused join shows the server's message", dialogTexts().contains("活動已結束"));
+        assertTrue(activity.findViewById(R.id.btAddActivity).isEnabled());
+        current.addProperty("IsOnline", "1");
         clickText(screen(), "參加活動");
         assertTrue(dialogTexts().contains("參加成功"));
         assertTrue(server.joined("A2026", "amy@example.com"));
@@ -75,6 +83,14 @@ public class ActivityTest extends AppTestSupport {
         clickText(screen(), "冬季會員獨享抽獎");
         assertTrue(texts(screen()).contains("已參加過活動"));
         assertFalse(activity.findViewById(R.id.btAddActivity).isEnabled());
+    }
+
+    @Test
+    public void detailWithTheServerGoneGivesTheScreenBack() {
+        openActivityTab();
+        server.stop();
+        clickText(screen(), "冬季會員獨享抽獎");
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Test

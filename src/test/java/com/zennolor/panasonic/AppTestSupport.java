@@ -17,6 +17,10 @@ import apiserver.ApiServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Field;
@@ -24,6 +28,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -46,8 +51,10 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h1600dp")
 public abstract class AppTestSupport {
     private static int port;
-    /** The app's RxJava tasks scheduled and not yet finished: its requests and their answers. */
+    /** The app's requests subscribed and not yet answered on the main thread, nor disposed. */
     private static final AtomicInteger RUNNING = new AtomicInteger();
+    /** What the app threw from its callbacks: each would end the app on a device. */
+    private static final List<Throwable> CRASHES = new java.util.concurrent.CopyOnWriteArrayList<>();
     protected ApiServer server;
     protected ActivityController<MainActivity> controller;
 
@@ -59,19 +66,59 @@ public abstract class AppTestSupport {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         RUNNING.set(0);
-        RxJavaPlugins.setScheduleHandler(task -> {
-            RUNNING.incrementAndGet();
-            return () -> {
-                try {
-                    task.run();
-                } finally {
-                    RUNNING.decrementAndGet();
-                }
-            };
-        });
+        CRASHES.clear();
+        RxJavaPlugins.setErrorHandler(CRASHES::add);
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) ->
+                observer instanceof DisposableObserver || observer instanceof LambdaObserver ? new Counted<>(observer) : observer);
         server = newServer();
         port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
         System.setProperty("api.url", server.url());
+    }
+
+    /** Counts one request of the app from its subscription until it ends or is disposed. */
+    private static final class Counted<T> implements Observer<T> {
+        private final Observer<T> app;
+        private final AtomicBoolean ended = new AtomicBoolean();
+
+        Counted(Observer<T> app) {
+            this.app = app;
+        }
+
+        private void end() {
+            if (ended.compareAndSet(false, true)) RUNNING.decrementAndGet();
+        }
+
+        @Override
+        public void onSubscribe(Disposable upstream) {
+            RUNNING.incrementAndGet();
+            app.onSubscribe(Disposable.fromAction(() -> {
+                upstream.dispose();
+                end();
+            }));
+        }
+
+        @Override
+        public void onNext(T value) {
+            app.onNext(value);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            try {
+                app.onError(e);
+            } finally {
+                end();
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            try {
+                app.onComplete();
+            } finally {
+                end();
+            }
+        }
     }
 
     /** A fresh server, its state from the data file, on the port the app calls. */
@@ -82,6 +129,7 @@ public abstract class AppTestSupport {
     @After
     public void stopServer() {
         server.stop();
+        if (!CRASHES.isEmpty()) throw new AssertionError("the app crashed", CRASHES.get(0));
     }
 
     protected MainActivity startApp() {

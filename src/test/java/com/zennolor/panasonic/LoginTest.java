@@ -1,6 +1,7 @@
 package com.zennolor.panasonic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,12 @@ import android.widget.TextView;
 import androidx.biometric.FingerprintSensor;
 
 import com.zennolor.panasonic.utils.SharedPreferencesUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,10 +61,21 @@ public class LoginTest extends AppTestSupport {
 
     @Test
     public void passwordLoginShowsTheMemberAndPoints() {
+        List<String> httpLog = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { httpLog.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(handler);
         activity = startApp();
         loginWithPassword("amy@example.com", "amy123");
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(handler);
         assertLoggedInAs("王小美", "1200");
         assertEquals("王小美", prefs().getValue("test"));
+        assertFalse(httpLog.isEmpty());
+        assertFalse("the HTTP log keeps the password out", httpLog.toString().contains("amy123"));
+        assertFalse("the HTTP log keeps the token out", httpLog.toString().contains(prefs().getValue("memberToken")));
     }
 
     @Test

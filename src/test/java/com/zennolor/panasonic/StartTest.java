@@ -33,6 +33,19 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
+    public void startTabsAndLoginWithTheServerUnreachable() throws Exception {
+        server.stop();
+        MainActivity activity = startApp();
+        for (int tab : new int[]{R.id.activityFragment, R.id.storeFragment, R.id.messageFragment, R.id.moreFragment}) {
+            activity.findViewById(tab).performClick();
+            settle();
+        }
+        login(activity.getWindow().getDecorView(), "會員登入", "amy@example.com", "amy123");
+        assertEquals(R.id.moreFragment, activity.nav_view.getSelectedItemId());
+        server = newServer();
+    }
+
+    @Test
     public void newerServerVersionAsksForTheUpdate() {
         server.data().addProperty("version", "1.0.70");
         MainActivity activity = startApp();

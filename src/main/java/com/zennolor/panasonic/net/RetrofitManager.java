@@ -52,9 +52,8 @@ public class RetrofitManager {
     private static Retrofit getInstance() {
         //log Interceptor
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full headers and bodies, which includes the AppToken and MemToken
-        // values.
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs the request line and response status only, no headers or bodies.
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(httpLoggingInterceptor);
         // 240 seconds applies separately to the connect, write and read phases.

@@ -21,11 +21,12 @@ import com.zennolor.panasonic.R;
  */
 public class DialogUtils {
     private static AlertDialog alertDialog;
+    private static Context alertDialogContext;
 
     public static AlertDialog getProgressBarDialog(Context context) {
-        // Built once and reused, so it stays bound to the first Context passed in, even if later
-        // callers pass another.
-        if (alertDialog == null) {
+        // Built once for each Context and reused while callers pass that same Context.
+        if (alertDialog == null || alertDialogContext != context) {
+            alertDialogContext = context;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("載入中...");
             ProgressBar progressBar = new ProgressBar(context);

@@ -67,6 +67,7 @@ import com.zennolor.panasonic.utils.Token;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -77,6 +78,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ActicityContentFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
     // 中間動畫
     @BindView(R.id.loadingSpinKit)
     SpinKitView loadingSpinKit;
@@ -106,13 +108,13 @@ public class ActicityContentFragment extends Fragment {
     public void add_activity(){
         //re token
         String memberToken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-        if (memberToken == null || memberToken == ""){
+        if (memberToken == null || memberToken.equals("")){
 
         }else{
             new SharedPreferencesUtils(getActivity()).setValue("Encrypt", memberToken);
         }
 
-        RetrofitManager
+        disposables.add(RetrofitManager
                 .getApiActivityContent()
                 .ActAddMem(new ActivityResponse(actId))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -133,7 +135,7 @@ public class ActicityContentFragment extends Fragment {
                         Logger.d("onNext(" + response + ")");
                         //檢查有無token
                         String memberToken = new SharedPreferencesUtils(getActivity()).getValue("Encrypt");
-                        if (memberToken == null || memberToken == ""){
+                        if (memberToken == null || memberToken.equals("")){
                             DialogUtils.customSystemDialog(getActivity(), "提示", "請先登入會員", "確認",
                                     (di, which) -> {
                                         WindowManager.LayoutParams lp = dialoglogin.getWindow().getAttributes();
@@ -154,6 +156,8 @@ public class ActicityContentFragment extends Fragment {
                                             }
                                         }
                                     }, null, null);
+                        }else if (!ResponseManager.isResponse(response)){
+                            DialogUtils.confirmDialog(getActivity(), "提示", response.getMessage(), "確認");
                         }else{
                             DialogUtils.confirmDialog(getActivity(), "提示", "參加成功", "確認");
                             btAddActivity.setText("已參加過活動");
@@ -173,7 +177,7 @@ public class ActicityContentFragment extends Fragment {
                         //無外網處理
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                             DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        }else{
+                        }else if (e instanceof retrofit2.HttpException){
                             retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                             //判斷Token是否過期
                             if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -191,7 +195,7 @@ public class ActicityContentFragment extends Fragment {
                         loadingSpinKit.setVisibility(View.GONE); //隐藏动画
                         AppUtils.enableUI(getActivity());        // 当执行异步时
                     }
-                });
+                }));
     }
 
     int collapseState = 0;
@@ -295,7 +299,7 @@ public class ActicityContentFragment extends Fragment {
         actId = ActicityContentFragmentArgs.fromBundle(getArguments()).getActId();
         type = ActicityContentFragmentArgs.fromBundle(getArguments()).getType();
 
-        RetrofitManager
+        disposables.add(RetrofitManager
                 .getApiActivityContent()
                 .GetActDetail(new ActivityResponse(actId))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -365,14 +369,14 @@ public class ActicityContentFragment extends Fragment {
 
                             //tokn直接放token
                             String membertoken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-                            if (membertoken == null || membertoken == ""){
+                            if (membertoken == null || membertoken.equals("")){
 
                             }else{
                                 new SharedPreferencesUtils(getActivity()).setValue("Encrypt", membertoken);
                             }
 
                             String memberToken = new SharedPreferencesUtils(getActivity()).getValue("Encrypt");
-                            if (memberToken == null || memberToken == ""){
+                            if (memberToken == null || memberToken.equals("")){
                                 imCheckAddMember.setBackgroundResource(R.mipmap.icon_item_pressedgray_24);
                             }else{
                                 imCheckAddMember.setBackgroundResource(R.mipmap.icon_item_pressed_brown_24);
@@ -389,7 +393,7 @@ public class ActicityContentFragment extends Fragment {
                         //無外網處理
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                             DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        }else{
+                        }else if (e instanceof retrofit2.HttpException){
                             retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                             //判斷Token是否過期
                             if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -408,7 +412,7 @@ public class ActicityContentFragment extends Fragment {
                         loadingSpinKit.setVisibility(View.GONE); //隐藏动画
                         AppUtils.enableUI(getActivity());        // 当执行异步时
                     }
-                });
+                }));
 
 //---------dialog login ----------------------------------------------------------------------------------------------------------------------------------------------------------
 
@@ -447,7 +451,7 @@ public class ActicityContentFragment extends Fragment {
                     public void onAuthenticationError(int errorCode,
                                                       @NonNull CharSequence errString) {
                         super.onAuthenticationError(errorCode, errString);
-                        if (errString.equals("未登錄任何指紋。")){
+                        if (errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS){
                             Toast.makeText(FacebookSdk.getApplicationContext(), "請前往手機設定開啟(臉部/指紋)辨識功能", Toast.LENGTH_SHORT).show();
 
                         }else{
@@ -474,7 +478,7 @@ public class ActicityContentFragment extends Fragment {
                             e.printStackTrace();
                         }
 
-                        RetrofitManager
+                        disposables.add(RetrofitManager
                                 .getApiLogin()
                                 .Login(new LoginResponse(account,password))
                                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -512,14 +516,14 @@ public class ActicityContentFragment extends Fragment {
 
                                             //檢查有無token
                                             String memberToken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-                                            if (memberToken == null || memberToken == ""){
+                                            if (memberToken == null || memberToken.equals("")){
 
                                             }else{
                                                 new SharedPreferencesUtils(getActivity()).setValue("Encrypt", memberToken);
                                             }
 
                                             phoneToken = new Token(getContext());
-                                            RetrofitManager
+                                            disposables.add(RetrofitManager
                                                     //接口 api網址
                                                     .getApiNotify()
                                                     .AddPushToken(new NotifyResponse("1",phoneToken.getToken()))
@@ -549,7 +553,7 @@ public class ActicityContentFragment extends Fragment {
                                                             //無外網處理
                                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                                 DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                            }else{
+                                                            }else if (e instanceof retrofit2.HttpException){
                                                                 retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                                                 //判斷Token是否過期
                                                                 if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -566,9 +570,9 @@ public class ActicityContentFragment extends Fragment {
                                                             Logger.d("onComplete()");
                                                             loadingSpinKit.setVisibility(View.GONE); //隐藏动画
                                                         }
-                                                    });
+                                                    }));
                                             //RF CONTENT
-                                            RetrofitManager
+                                            disposables.add(RetrofitManager
                                                     .getApiActivityContent()
                                                     .GetActDetail(new ActivityResponse(actId))
                                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -631,7 +635,7 @@ public class ActicityContentFragment extends Fragment {
                                                             //無外網處理
                                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                                 DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                            }else{
+                                                            }else if (e instanceof retrofit2.HttpException){
                                                                 retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                                                 //判斷Token是否過期
                                                                 if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -649,7 +653,7 @@ public class ActicityContentFragment extends Fragment {
                                                             loadingSpinKit.setVisibility(View.GONE); //隐藏动画
                                                             AppUtils.enableUI(getActivity());        // 当执行异步时
                                                         }
-                                                    });
+                                                    }));
 
                                         } else {
                                             DialogUtils.confirmDialog(getActivity(), "提示", response.getMessage(), "確認");
@@ -662,7 +666,7 @@ public class ActicityContentFragment extends Fragment {
                                         //無外網處理
                                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                             DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                        }else{
+                                        }else if (e instanceof retrofit2.HttpException){
                                             retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                             //判斷Token是否過期
                                             if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -679,7 +683,7 @@ public class ActicityContentFragment extends Fragment {
                                         loading.setVisibility(View.GONE); //隐藏动画
 
                                     }
-                                });
+                                }));
 
                     }
 
@@ -729,7 +733,7 @@ public class ActicityContentFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AppUtils.ga(mFirebaseAnalytics,"會員登入button","登入");
-                RetrofitManager
+                disposables.add(RetrofitManager
                         .getApiLog()
                         .Log(new LogResponse(22))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -759,7 +763,7 @@ public class ActicityContentFragment extends Fragment {
                                 Logger.d("onComplete()");
 
                             }
-                        });
+                        }));
 
                 //從輸入欄拿資料
                 account = String.valueOf(etLoginAccount.getText());
@@ -790,7 +794,7 @@ public class ActicityContentFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                RetrofitManager
+                disposables.add(RetrofitManager
                         .getApiLogin()
                         .Login(new LoginResponse(account,password))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -824,14 +828,14 @@ public class ActicityContentFragment extends Fragment {
 
                                     //檢查有無token
                                     String memberToken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-                                    if (memberToken == null || memberToken == ""){
+                                    if (memberToken == null || memberToken.equals("")){
 
                                     }else{
                                         new SharedPreferencesUtils(getActivity()).setValue("Encrypt", memberToken);
                                     }
 
                                     phoneToken = new Token(getContext());
-                                    RetrofitManager
+                                    disposables.add(RetrofitManager
                                             //接口 api網址
                                             .getApiNotify()
                                             .AddPushToken(new NotifyResponse("1",phoneToken.getToken()))
@@ -861,7 +865,7 @@ public class ActicityContentFragment extends Fragment {
                                                     //無外網處理
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                         DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    }else{
+                                                    }else if (e instanceof retrofit2.HttpException){
                                                         retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                                         //判斷Token是否過期
                                                         if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -877,9 +881,9 @@ public class ActicityContentFragment extends Fragment {
                                                     Logger.d("onComplete()");
                                                     loadingSpinKit.setVisibility(View.GONE); //隐藏动画
                                                 }
-                                            });
+                                            }));
                                     //RF CONTENT
-                                    RetrofitManager
+                                    disposables.add(RetrofitManager
                                             .getApiActivityContent()
                                             .GetActDetail(new ActivityResponse(actId))
                                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -931,7 +935,7 @@ public class ActicityContentFragment extends Fragment {
                                                     //無外網處理
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                         DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    }else{
+                                                    }else if (e instanceof retrofit2.HttpException){
                                                         retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                                         //判斷Token是否過期
                                                         if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -949,7 +953,7 @@ public class ActicityContentFragment extends Fragment {
                                                     loadingSpinKit.setVisibility(View.GONE); //隐藏动画
                                                     AppUtils.enableUI(getActivity());        // 当执行异步时
                                                 }
-                                            });
+                                            }));
 
                                 } else {
                                     DialogUtils.confirmDialog(getActivity(), "提示", response.getMessage(), "確認");
@@ -962,7 +966,7 @@ public class ActicityContentFragment extends Fragment {
                                 //無外網處理
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                     DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                }else{
+                                }else if (e instanceof retrofit2.HttpException){
                                     retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                     //判斷Token是否過期
                                     if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -979,7 +983,7 @@ public class ActicityContentFragment extends Fragment {
                                 loadingSpinKit.setVisibility(View.GONE); //隐藏动画
 
                             }
-                        });
+                        }));
 
             }
         });
@@ -998,7 +1002,7 @@ public class ActicityContentFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AppUtils.ga(mFirebaseAnalytics,"會員登入button","google 登入");
-                RetrofitManager
+                disposables.add(RetrofitManager
                         .getApiLog()
                         .Log(new LogResponse(24))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -1028,7 +1032,7 @@ public class ActicityContentFragment extends Fragment {
                                 Logger.d("onComplete()");
 
                             }
-                        });
+                        }));
 
                 signIn();
                 dialoglogin.cancel();
@@ -1040,7 +1044,7 @@ public class ActicityContentFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AppUtils.ga(mFirebaseAnalytics,"會員登入button","fb登入");
-                RetrofitManager
+                disposables.add(RetrofitManager
                         .getApiLog()
                         .Log(new LogResponse(23))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -1070,7 +1074,7 @@ public class ActicityContentFragment extends Fragment {
                                 Logger.d("onComplete()");
 
                             }
-                        });
+                        }));
                 callbackManager = CallbackManager.Factory.create();
                 LoginManager.getInstance().logInWithReadPermissions(ActicityContentFragment.this, Arrays.asList("email"));
 
@@ -1093,7 +1097,7 @@ public class ActicityContentFragment extends Fragment {
                                         Log.v("LoginActivity", response.toString());
                                         try {
                                             String email = object.getString("email");
-                                            RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("FB",email))
+                                            disposables.add(RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("FB",email))
                                                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribeWith(new DisposableObserver<PanasonicResponse<LoginBy3rdDataJson>>() {
@@ -1124,14 +1128,14 @@ public class ActicityContentFragment extends Fragment {
 
                                                                 //檢查有無token
                                                                 String memberToken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-                                                                if (memberToken == null || memberToken == ""){
+                                                                if (memberToken == null || memberToken.equals("")){
 
                                                                 }else{
                                                                     new SharedPreferencesUtils(getActivity()).setValue("Encrypt", memberToken);
                                                                 }
 
                                                                 phoneToken = new Token(getContext());
-                                                                RetrofitManager
+                                                                disposables.add(RetrofitManager
                                                                         //接口 api網址
                                                                         .getApiNotify()
                                                                         .AddPushToken(new NotifyResponse("1",phoneToken.getToken()))
@@ -1161,7 +1165,7 @@ public class ActicityContentFragment extends Fragment {
                                                                                 //無外網處理
                                                                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                                                     DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                                                }else{
+                                                                                }else if (e instanceof retrofit2.HttpException){
                                                                                     retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                                                                     //判斷Token是否過期
                                                                                     if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -1177,7 +1181,7 @@ public class ActicityContentFragment extends Fragment {
                                                                                 Logger.d("onComplete()");
                                                                                 loadingSpinKit.setVisibility(View.GONE); //隐藏动画
                                                                             }
-                                                                        });
+                                                                        }));
                                                                 DialogUtils.customSystemDialog(getActivity(), "提示", "登入成功", "確認",
                                                                         (di, which) -> {
 
@@ -1186,7 +1190,7 @@ public class ActicityContentFragment extends Fragment {
                                                                         }, null, null);
 
                                                                 //RF CONTENT
-                                                                RetrofitManager
+                                                                disposables.add(RetrofitManager
                                                                         .getApiActivityContent()
                                                                         .GetActDetail(new ActivityResponse(actId))
                                                                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -1238,7 +1242,7 @@ public class ActicityContentFragment extends Fragment {
                                                                                 //無外網處理
                                                                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                                                     DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                                                }else{
+                                                                                }else if (e instanceof retrofit2.HttpException){
                                                                                     retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                                                                     //判斷Token是否過期
                                                                                     if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -1256,7 +1260,7 @@ public class ActicityContentFragment extends Fragment {
                                                                                 loadingSpinKit.setVisibility(View.GONE); //隐藏动画
                                                                                 AppUtils.enableUI(getActivity());        // 当执行异步时
                                                                             }
-                                                                        });
+                                                                        }));
                                                             } else {
                                                                 DialogUtils.confirmDialog(getActivity(), "提示", response.getMessage(), "確認");
                                                                 NavHostFragment.findNavController(ActicityContentFragment.this).navigate(ActicityContentFragmentDirections.actionActicityContentFragmentToActivityWebView ("https://members.vendor.example/Member/Logined/PSCPMem3rd.aspx"));
@@ -1270,7 +1274,7 @@ public class ActicityContentFragment extends Fragment {
                                                             //無外網處理
                                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                                 DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                            }else{
+                                                            }else if (e instanceof retrofit2.HttpException){
                                                                 retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                                                 //判斷Token是否過期
                                                                 if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -1287,7 +1291,7 @@ public class ActicityContentFragment extends Fragment {
                                                             loadingSpinKit.setVisibility(View.GONE); //隐藏动画
 
                                                         }
-                                                    });
+                                                    }));
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -1324,7 +1328,7 @@ public class ActicityContentFragment extends Fragment {
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 //Google登入成功 email
-                RetrofitManager
+                disposables.add(RetrofitManager
                         //接口 api網址
                         .getApiLogin()
                         .Login3rd(new Login3rdResponse("Google",account.getEmail()))
@@ -1357,14 +1361,14 @@ public class ActicityContentFragment extends Fragment {
 
                                     //檢查有無token
                                     String memberToken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-                                    if (memberToken == null || memberToken == ""){
+                                    if (memberToken == null || memberToken.equals("")){
 
                                     }else{
                                         new SharedPreferencesUtils(getActivity()).setValue("Encrypt", memberToken);
                                     }
 
                                     phoneToken = new Token(getContext());
-                                    RetrofitManager
+                                    disposables.add(RetrofitManager
                                             //接口 api網址
                                             .getApiNotify()
                                             .AddPushToken(new NotifyResponse("1",phoneToken.getToken()))
@@ -1394,7 +1398,7 @@ public class ActicityContentFragment extends Fragment {
                                                     //無外網處理
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                         DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    }else{
+                                                    }else if (e instanceof retrofit2.HttpException){
                                                         retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                                         //判斷Token是否過期
                                                         if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -1410,10 +1414,10 @@ public class ActicityContentFragment extends Fragment {
                                                     Logger.d("onComplete()");
                                                     loadingSpinKit.setVisibility(View.GONE); //隐藏动画
                                                 }
-                                            });
+                                            }));
 
                                     //RF CONTENT
-                                    RetrofitManager
+                                    disposables.add(RetrofitManager
                                             //接口 api網址
                                             .getApiActivityContent()
                                             .GetActDetail(new ActivityResponse(actId))
@@ -1467,7 +1471,7 @@ public class ActicityContentFragment extends Fragment {
                                                     //無外網處理
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                         DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    }else{
+                                                    }else if (e instanceof retrofit2.HttpException){
                                                         retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                                         //判斷Token是否過期
                                                         if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -1485,7 +1489,7 @@ public class ActicityContentFragment extends Fragment {
                                                     loadingSpinKit.setVisibility(View.GONE); //隐藏动画
                                                     AppUtils.enableUI(getActivity());        // 当执行异步时
                                                 }
-                                            });
+                                            }));
                                     DialogUtils.customSystemDialog(getActivity(), "提示", "登入成功", "確認",
                                             (di, which) -> {
 
@@ -1505,7 +1509,7 @@ public class ActicityContentFragment extends Fragment {
                                 //無外網處理
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                     DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                }else{
+                                }else if (e instanceof retrofit2.HttpException){
                                     retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
                                     //判斷Token是否過期
                                     if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
@@ -1522,7 +1526,7 @@ public class ActicityContentFragment extends Fragment {
                                 loadingSpinKit.setVisibility(View.GONE); //隐藏动画
 
                             }
-                        });
+                        }));
             }catch (ApiException e){
                 Log.w("ContentValues", "Google sign in failed", e);
             }
@@ -1542,4 +1546,10 @@ public class ActicityContentFragment extends Fragment {
         mGoogleSignInClient.signOut();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+        AppUtils.enableUI(getActivity());
+    }
 }

@@ -78,6 +78,7 @@ import com.youth.banner.util.LogUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -92,6 +93,7 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 
 public class ActivityFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private static final int RC_SIGN_IN = 9001;
     private static GoogleSignInClient mGoogleSignInClient;
@@ -197,7 +199,7 @@ public class ActivityFragment extends Fragment {
         bannerActivity.setAdapter(new ActivitymageAdapter(list));
 
 //        活動內容
-        RetrofitManager.getApiActivityContent().Act()
+        disposables.add(RetrofitManager.getApiActivityContent().Act()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse<ActivityDataJson>>() {
@@ -243,10 +245,10 @@ public class ActivityFragment extends Fragment {
                         loadingSpinKit.setVisibility(View.GONE);
                         AppUtils.enableUI(getActivity());
                     }
-                });
+                }));
 
 //        其他活動
-        RetrofitManager.getApiActivityContent().otherActList()
+        disposables.add(RetrofitManager.getApiActivityContent().otherActList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse<CarouselActivityDataJson>>() {
@@ -283,7 +285,7 @@ public class ActivityFragment extends Fragment {
                                     });
                             String dialog = new SharedPreferencesUtils(getContext())
                                     .getValue("dialog");
-                            if (dialog != null && dialog != "" && dialog.equals("activity")) {
+                            if (dialog != null && !dialog.equals("") && dialog.equals("activity")) {
                                 Encrypt.dialog(dialoglogin, getContext());
                             }
                         } else {
@@ -298,7 +300,7 @@ public class ActivityFragment extends Fragment {
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             DialogUtils.confirmDialog(getActivity(), "提示",
                                     "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        } else {
+                        } else if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             if (httpException.response().errorBody().byteStream().toString().
                                     equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
@@ -319,7 +321,7 @@ public class ActivityFragment extends Fragment {
                         loadingSpinKit.setVisibility(View.GONE);
                         AppUtils.enableUI(getActivity());
                     }
-                });
+                }));
 
         promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle("請感應指紋")
                 .setSubtitle("")
@@ -366,7 +368,7 @@ public class ActivityFragment extends Fragment {
         etLoginPassword = (EditText) dialoglogin.findViewById(R.id.etLoginPassword);
 
         String Encrypt = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-        if (Encrypt != null && Encrypt != "") {
+        if (Encrypt != null && !Encrypt.equals("")) {
             imageLogin.setText("會員登出");
         }
 
@@ -389,7 +391,7 @@ public class ActivityFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AppUtils.ga(mFirebaseAnalytics, "會員登入button", "google 登入");
-                RetrofitManager.getApiLog().Log(new LogResponse(24))
+                disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(24))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -412,7 +414,7 @@ public class ActivityFragment extends Fragment {
                             public void onComplete() {
                                 Logger.d("onComplete()");
                             }
-                        });
+                        }));
                 signIn();
                 dialoglogin.cancel();
             }
@@ -429,7 +431,7 @@ public class ActivityFragment extends Fragment {
     @OnClick(R.id.titleImg)
     public void titleImg_Content() {
         AppUtils.ga(mFirebaseAnalytics, "活動button", "專屬活動");
-        RetrofitManager.getApiLog().Log(new LogResponse(26))
+        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(26))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -452,7 +454,7 @@ public class ActivityFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
         if (tvTitlePage.getText().equals("")) {
             DialogUtils.confirmDialog(getActivity(), "",
                     "敬請期待專屬活動!", "確認");
@@ -465,7 +467,7 @@ public class ActivityFragment extends Fragment {
 
     @OnClick(R.id.btinWinerInformation)
     public void gotoCheck() {
-        RetrofitManager.getApiLog().Log(new LogResponse(27))
+        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(27))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -488,7 +490,7 @@ public class ActivityFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         NavHostFragment.findNavController(ActivityFragment.this)
                 .navigate(ActivityFragmentDirections
@@ -519,7 +521,7 @@ public class ActivityFragment extends Fragment {
                     public void onAuthenticationError(int errorCode,
                                                       CharSequence errString) {
                         super.onAuthenticationError(errorCode, errString);
-                        if (errString.equals("未登錄任何指紋。")) {
+                        if (errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS) {
                             Toast.makeText(FacebookSdk.getApplicationContext(),
                                     "請前往手機設定開啟(臉部/指紋)辨識功能", Toast.LENGTH_SHORT)
                                     .show();
@@ -549,7 +551,7 @@ public class ActivityFragment extends Fragment {
                         }
 
 
-                        RetrofitManager.getApiLogin().Login(new LoginResponse(account,
+                        disposables.add(RetrofitManager.getApiLogin().Login(new LoginResponse(account,
                                 password))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -585,11 +587,11 @@ public class ActivityFragment extends Fragment {
                                             }
                                             String memberToken = new SharedPreferencesUtils
                                                     (getActivity()).getValue("memberToken");
-                                            if (memberToken != null && memberToken != "") {
+                                            if (memberToken != null && !memberToken.equals("")) {
                                                 new SharedPreferencesUtils(getActivity()).setValue("Encrypt", memberToken);
                                             }
                                             token = new Token(getContext());
-                                            RetrofitManager.getApiNotify().AddPushToken(new
+                                            disposables.add(RetrofitManager.getApiNotify().AddPushToken(new
                                                     NotifyResponse("1", token.getToken()))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
@@ -616,7 +618,7 @@ public class ActivityFragment extends Fragment {
                                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                                 DialogUtils.confirmDialog(getActivity(), "提示",
                                                                         "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                            } else {
+                                                            } else if (e instanceof HttpException) {
                                                                 HttpException httpException = (HttpException) e;
                                                                 if (httpException.response().errorBody()
                                                                         .byteStream().toString().
@@ -637,7 +639,7 @@ public class ActivityFragment extends Fragment {
                                                             Logger.d("onComplete()");
                                                             loadingSpinKit.setVisibility(View.GONE);
                                                         }
-                                                    });
+                                                    }));
 
                                         } else {
                                             DialogUtils.confirmDialog(getActivity(), "提示",
@@ -651,7 +653,7 @@ public class ActivityFragment extends Fragment {
                                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                             DialogUtils.confirmDialog(getActivity(), "提示",
                                                     "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                        } else {
+                                        } else if (e instanceof HttpException) {
                                             HttpException httpException = (HttpException) e;
                                             if (httpException.response().errorBody().byteStream().toString().
                                                     equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
@@ -670,7 +672,7 @@ public class ActivityFragment extends Fragment {
                                         Logger.d("onComplete()");
                                         loadingSpinKit.setVisibility(View.GONE);
                                     }
-                                });
+                                }));
                     }
 
                     @Override
@@ -689,7 +691,7 @@ public class ActivityFragment extends Fragment {
 
     public void facebookLogin() {
         AppUtils.ga(mFirebaseAnalytics, "會員登入button", "fb登入");
-        RetrofitManager.getApiLog().Log(new LogResponse(23))
+        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(23))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -712,7 +714,7 @@ public class ActivityFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().logInWithReadPermissions(ActivityFragment.this,
                 Arrays.asList("email"));
@@ -736,7 +738,7 @@ public class ActivityFragment extends Fragment {
                                     String email;
                                     email = object.getString("email");
 
-                                    RetrofitManager.getApiLogin().Login3rd(new
+                                    disposables.add(RetrofitManager.getApiLogin().Login3rd(new
                                             Login3rdResponse("FB", email))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
@@ -771,11 +773,11 @@ public class ActivityFragment extends Fragment {
                                                         dialoglogin.cancel();
                                                         String memberToken = new SharedPreferencesUtils
                                                                 (getActivity()).getValue("memberToken");
-                                                        if (memberToken != null && memberToken != "") {
+                                                        if (memberToken != null && !memberToken.equals("")) {
                                                             new SharedPreferencesUtils(getActivity()).setValue("Encrypt", memberToken);
                                                         }
                                                         token = new Token(getContext());
-                                                        RetrofitManager.getApiNotify().AddPushToken(new
+                                                        disposables.add(RetrofitManager.getApiNotify().AddPushToken(new
                                                                 NotifyResponse("1", token.getToken()))
                                                                 .subscribeOn(Schedulers.io())
                                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -802,7 +804,7 @@ public class ActivityFragment extends Fragment {
                                                                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                                             DialogUtils.confirmDialog(getActivity(), "提示",
                                                                                     "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                                        } else {
+                                                                        } else if (e instanceof HttpException) {
                                                                             HttpException httpException = (HttpException) e;
                                                                             if (httpException.response().errorBody()
                                                                                     .byteStream().toString().
@@ -823,7 +825,7 @@ public class ActivityFragment extends Fragment {
                                                                         Logger.d("onComplete()");
                                                                         loadingSpinKit.setVisibility(View.GONE);
                                                                     }
-                                                                });
+                                                                }));
                                                         DialogUtils.customSystemDialog(getActivity(), "提示",
                                                                 "登入成功", "確認",
                                                                 (dialog, which) -> {
@@ -847,7 +849,7 @@ public class ActivityFragment extends Fragment {
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示",
                                                                 "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException httpException = (HttpException) e;
                                                         if (httpException.response().errorBody().byteStream().toString().
                                                                 equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
@@ -866,7 +868,7 @@ public class ActivityFragment extends Fragment {
                                                     Logger.d("onComplete()");
                                                     loadingSpinKit.setVisibility(View.GONE);
                                                 }
-                                            });
+                                            }));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -891,7 +893,7 @@ public class ActivityFragment extends Fragment {
 
     public void login() {
         AppUtils.ga(mFirebaseAnalytics, "會員登入button", "登入");
-        RetrofitManager.getApiLog().Log(new LogResponse(22))
+        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(22))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -914,7 +916,7 @@ public class ActivityFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         account = String.valueOf(etLoginAccount.getText());
         password = String.valueOf(etLoginPassword.getText());
@@ -943,7 +945,7 @@ public class ActivityFragment extends Fragment {
         }
 
 
-        RetrofitManager.getApiLogin().Login(new LoginResponse(account, password))
+        disposables.add(RetrofitManager.getApiLogin().Login(new LoginResponse(account, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse<MoreLoginDataJson>>() {
@@ -980,11 +982,11 @@ public class ActivityFragment extends Fragment {
                             }
                             String memberToken = new SharedPreferencesUtils
                                     (getActivity()).getValue("memberToken");
-                            if (memberToken != null && memberToken != "") {
+                            if (memberToken != null && !memberToken.equals("")) {
                                 new SharedPreferencesUtils(getActivity()).setValue("Encrypt", memberToken);
                             }
                             token = new Token(getContext());
-                            RetrofitManager.getApiNotify().AddPushToken(new
+                            disposables.add(RetrofitManager.getApiNotify().AddPushToken(new
                                     NotifyResponse("1", token.getToken()))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -1011,7 +1013,7 @@ public class ActivityFragment extends Fragment {
                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                 DialogUtils.confirmDialog(getActivity(), "提示",
                                                         "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                            } else {
+                                            } else if (e instanceof HttpException) {
                                                 HttpException httpException = (HttpException) e;
                                                 if (httpException.response().errorBody().byteStream().toString().
                                                         equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
@@ -1030,7 +1032,7 @@ public class ActivityFragment extends Fragment {
                                             Logger.d("onComplete()");
                                             loadingSpinKit.setVisibility(View.GONE);
                                         }
-                                    });
+                                    }));
 
                         } else {
                             DialogUtils.confirmDialog(getActivity(), "提示",
@@ -1044,7 +1046,7 @@ public class ActivityFragment extends Fragment {
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             DialogUtils.confirmDialog(getActivity(), "提示",
                                     "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        } else {
+                        } else if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
                             if (httpException.response().errorBody().byteStream().toString().
                                     equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
@@ -1063,7 +1065,7 @@ public class ActivityFragment extends Fragment {
                         Logger.d("onComplete()");
                         loading.setVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     @Override
@@ -1077,7 +1079,7 @@ public class ActivityFragment extends Fragment {
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 GoogleSignInAccount account = task.getResult(ApiException.class);
 
-                RetrofitManager.getApiLogin().Login3rd(new
+                disposables.add(RetrofitManager.getApiLogin().Login3rd(new
                         Login3rdResponse("Google", account.getEmail()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1110,11 +1112,11 @@ public class ActivityFragment extends Fragment {
                                     dialoglogin.cancel();
                                     String memberToken = new SharedPreferencesUtils
                                             (getActivity()).getValue("memberToken");
-                                    if (memberToken != null && memberToken != "") {
+                                    if (memberToken != null && !memberToken.equals("")) {
                                         new SharedPreferencesUtils(getActivity()).setValue("Encrypt", memberToken);
                                     }
                                     token = new Token(getContext());
-                                    RetrofitManager.getApiNotify().AddPushToken(new
+                                    disposables.add(RetrofitManager.getApiNotify().AddPushToken(new
                                             NotifyResponse("1", token.getToken()))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
@@ -1141,7 +1143,7 @@ public class ActivityFragment extends Fragment {
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示",
                                                                 "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException httpException = (HttpException) e;
                                                         if (httpException.response().errorBody().byteStream().toString().
                                                                 equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
@@ -1160,7 +1162,7 @@ public class ActivityFragment extends Fragment {
                                                     Logger.d("onComplete()");
                                                     loadingSpinKit.setVisibility(View.GONE);
                                                 }
-                                            });
+                                            }));
                                     DialogUtils.customSystemDialog(getActivity(), "提示",
                                             "登入成功", "確認",
                                             (dialog, which) -> {
@@ -1184,7 +1186,7 @@ public class ActivityFragment extends Fragment {
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(getActivity(), "提示",
                                             "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
                                     if (httpException.response().errorBody().byteStream().toString().
                                             equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
@@ -1203,7 +1205,7 @@ public class ActivityFragment extends Fragment {
                                 Logger.d("onComplete()");
                                 loadingSpinKit.setVisibility(View.GONE);
                             }
-                        });
+                        }));
             } catch (ApiException e) {
                 // The ApiException status code indicates the detailed failure reason.
                 Log.w("ContentValues", "Google sign in failed", e);
@@ -1220,13 +1222,13 @@ public class ActivityFragment extends Fragment {
         token = new Token(getContext());
         String memberToken = new SharedPreferencesUtils
                 (getActivity()).getValue("memberToken");
-        if (memberToken != null && memberToken != "") {
+        if (memberToken != null && !memberToken.equals("")) {
             new SharedPreferencesUtils(getActivity()).setValue("Encrypt", memberToken);
         }
         if (imageLogin.getText().equals("會員登出")) {
             token = new Token(getContext());
 //            登出api
-            RetrofitManager.getApiLogin().Logout(new LogoutResponse(token.getToken()))
+            disposables.add(RetrofitManager.getApiLogin().Logout(new LogoutResponse(token.getToken()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -1261,7 +1263,7 @@ public class ActivityFragment extends Fragment {
                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                 DialogUtils.confirmDialog(getActivity(), "提示",
                                         "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                            } else {
+                            } else if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
                                 if (httpException.response().errorBody().byteStream().toString().
                                         equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
@@ -1280,9 +1282,9 @@ public class ActivityFragment extends Fragment {
                             Logger.d("onComplete()");
                             loadingSpinKit.setVisibility(View.GONE);
                         }
-                    });
+                    }));
         } else {
-            RetrofitManager.getApiLog().Log(new LogResponse(12))
+            disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(12))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -1305,7 +1307,7 @@ public class ActivityFragment extends Fragment {
                         public void onComplete() {
                             Logger.d("onComplete()");
                         }
-                    });
+                    }));
 
             WindowManager.LayoutParams attr = dialoglogin.getWindow().getAttributes();
             attr.dimAmount = 0.5f;
@@ -1334,4 +1336,10 @@ public class ActivityFragment extends Fragment {
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+        AppUtils.enableUI(getActivity());
+    }
 }

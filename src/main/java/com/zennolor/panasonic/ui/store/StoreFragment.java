@@ -80,6 +80,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -100,6 +101,7 @@ import retrofit2.HttpException;
  * its sibling tabs.
  */
 public class StoreFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.loadingSpinKit)
     SpinKitView loadingSpinKit;
     @BindView(R.id.splocal)
@@ -360,7 +362,7 @@ public class StoreFragment extends Fragment {
     public void button_login() {
         token = new Token(getContext());
         if (imageLogin.getText().equals("會員登出")) {
-            RetrofitManager.getApiLogin().Logout(new LogoutResponse(token.getToken()))
+            disposables.add(RetrofitManager.getApiLogin().Logout(new LogoutResponse(token.getToken()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer(response -> {
@@ -372,7 +374,7 @@ public class StoreFragment extends Fragment {
                 new SharedPreferencesUtils(getActivity()).setValue("login", "");
                 imageLogin.setText("會員登入");
                 mGoogleSignInClient.signOut();
-            }));
+            })));
         } else {
             log(12);
             WindowManager.LayoutParams window = dialoglogin.getWindow().getAttributes();
@@ -414,7 +416,7 @@ public class StoreFragment extends Fragment {
                     @Override
                     public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                         super.onAuthenticationError(errorCode, errString);
-                        Toast.makeText(FacebookSdk.getApplicationContext(), errString.equals("未登錄任何指紋。")
+                        Toast.makeText(FacebookSdk.getApplicationContext(), errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS
                                 ? "請前往手機設定開啟(臉部/指紋)辨識功能" : "請輸入帳號密碼", Toast.LENGTH_SHORT).show();
                     }
 
@@ -485,7 +487,7 @@ public class StoreFragment extends Fragment {
     }
 
     private void loginBy3rd(String kind, String loginName, String email) {
-        RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse(kind, email))
+        disposables.add(RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse(kind, email))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer(response -> {
@@ -496,7 +498,7 @@ public class StoreFragment extends Fragment {
                         confirmDialog(getActivity(), "提示", response.getMessage(), "確認");
                         openWeb("https://club.example/Member/Logined/PSCPMem3rd.aspx");
                     }
-                }));
+                })));
     }
 
     private void loggedIn(String loginName, String memberToken, String name) {
@@ -533,7 +535,7 @@ public class StoreFragment extends Fragment {
      * message is shown when showRefusal is set.
      */
     private <A extends PanasonicResponse> void call(Observable<A> request, Consumer<A> onSuccess, boolean showRefusal) {
-        request.subscribeOn(Schedulers.io())
+        disposables.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer(response -> {
                     if (ResponseManager.isResponse(response)) {
@@ -541,7 +543,7 @@ public class StoreFragment extends Fragment {
                     } else if (showRefusal) {
                         confirmDialog(getActivity(), "提示", response.getMessage(), "確認");
                     }
-                }));
+                })));
     }
 
     private <A extends PanasonicResponse> DisposableObserver<A> observer(Consumer<A> onNext) {
@@ -579,5 +581,11 @@ public class StoreFragment extends Fragment {
                 loadingSpinKit.setVisibility(View.GONE);
             }
         };
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }
