@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -40,7 +42,31 @@ public class HomeTest extends AppTestSupport {
         View root = activity.getWindow().getDecorView();
         assertTrue(texts(root).contains("服務據點春節營業時間"));
         clickText(root, "服務據點春節營業時間");
-        assertEquals("https://www.example.com/news/2", shadowOf(pageWebView(activity)).getLastLoadedUrl());
+        WebView page = pageWebView(activity);
+        assertEquals("https://www.example.com/news/2", shadowOf(page).getLastLoadedUrl());
+        assertLinksLoadOnceInTheirOwnView(page);
+    }
+
+    /** A page's link loads once, in the view that raised it; a phone link has no host. */
+    static void assertLinksLoadOnceInTheirOwnView(WebView page) {
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://www.example.com/news/3"));
+        assertEquals("https://www.example.com/news/3", shadowOf(page).getLastLoadedUrl());
+        WebView popup = new WebView(page.getContext());
+        assertTrue(client.shouldOverrideUrlLoading(popup, "https://www.example.com/news/4"));
+        assertEquals("https://www.example.com/news/4", shadowOf(popup).getLastLoadedUrl());
+        assertEquals("https://www.example.com/news/3", shadowOf(page).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page, "tel:0800000000");
+    }
+
+    @Test
+    public void refusedLocationPermissionIsExplained() {
+        MainActivity activity = startApp();
+        clickInDialog("使用您的位置資訊", "確認");
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        settle();
+        assertTrue(dialogTexts().contains("Permission Required"));
     }
 
     @Test

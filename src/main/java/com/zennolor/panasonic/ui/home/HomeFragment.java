@@ -106,6 +106,7 @@ import com.youth.banner.util.LogUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -122,6 +123,7 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 
 public class HomeFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.banner)
     public Banner banner;
@@ -184,10 +186,9 @@ public class HomeFragment extends Fragment {
     }
 
     private void requestLocationPermission() {
-        ActivityCompat.requestPermissions(
-                getActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                INITIAL_REQUEST);
+                LOCATION_PERMISSION_REQUEST_CODE);
     }
 
     private void denyPermissionDialog(String Descriptiontxt) {
@@ -225,8 +226,7 @@ public class HomeFragment extends Fragment {
                     if (ActivityCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(
-                                getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION},
                                 LOCATION_BACKGROUND_PERMISSION_REQUEST_CODE);
                     }
@@ -349,7 +349,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View view) {
                 AppUtils.ga(mFirebaseAnalytics,"首頁button","qrcode 掃描");
 
-                RetrofitManager.getApiLog()
+                disposables.add(RetrofitManager.getApiLog()
                         .Log(new LogResponse(13))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -375,7 +375,7 @@ public class HomeFragment extends Fragment {
                             public void onComplete() {
                                 Logger.d("onComplete()");
                             }
-                        });
+                        }));
 
                 IntentIntegrator intentIntegrator = new IntentIntegrator(getActivity());
                 intentIntegrator.setOrientationLocked(false);
@@ -391,7 +391,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View view) {
                 AppUtils.ga(mFirebaseAnalytics,"首頁button","手動輸入");
 
-                RetrofitManager.getApiLog()
+                disposables.add(RetrofitManager.getApiLog()
                         .Log(new LogResponse(14))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -417,7 +417,7 @@ public class HomeFragment extends Fragment {
                             public void onComplete() {
                                 Logger.d("onComplete()");
                             }
-                        });
+                        }));
 
                 dialog.cancel();
 
@@ -429,7 +429,7 @@ public class HomeFragment extends Fragment {
 
 
         //首頁banner
-        RetrofitManager.getApiHomeService()
+        disposables.add(RetrofitManager.getApiHomeService()
                 .CarouselList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -471,7 +471,7 @@ public class HomeFragment extends Fragment {
 
                             try {
                                 String dialog = new SharedPreferencesUtils(getActivity()).getValue("dialog");
-                                if (dialog != null && dialog != "") {
+                                if (dialog != null && !dialog.equals("")) {
                                     if (dialog.equals("home")) {
                                         Encrypt.dialog(dialoglogin, getContext());
                                     }
@@ -490,7 +490,7 @@ public class HomeFragment extends Fragment {
                         Logger.e("onError()" + e.toString());
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        } else {
+                        } else if (e instanceof HttpException) {
                             HttpException errorBody = (HttpException) e;
                             if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                     errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -509,11 +509,11 @@ public class HomeFragment extends Fragment {
                         Logger.d("onComplete()");
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
 
 
         //最新消息
-        RetrofitManager.getApiHomeNewsService().NewsList()
+        disposables.add(RetrofitManager.getApiHomeNewsService().NewsList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse<NewsListDataJson>>() {
@@ -565,7 +565,7 @@ public class HomeFragment extends Fragment {
                         Logger.e("onError()" + e.toString());
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        } else {
+                        } else if (e instanceof HttpException) {
                             HttpException errorBody = (HttpException) e;
                             if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                     errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -584,7 +584,7 @@ public class HomeFragment extends Fragment {
                         Logger.d("onComplete()");
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
 
 
         promptInfo = new BiometricPrompt.PromptInfo.Builder()
@@ -666,7 +666,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 AppUtils.ga(mFirebaseAnalytics,"會員登入button","google 登入");
 
-                RetrofitManager.getApiLog()
+                disposables.add(RetrofitManager.getApiLog()
                         .Log(new LogResponse(24))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -692,7 +692,7 @@ public class HomeFragment extends Fragment {
                             public void onComplete() {
                                 Logger.d("onComplete()");
                             }
-                        });
+                        }));
                 signIn();
                 dialoglogin.cancel();
             }
@@ -770,7 +770,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void button_qrcode() {
-        RetrofitManager.getApiLog()
+        disposables.add(RetrofitManager.getApiLog()
                 .Log(new LogResponse(1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -795,7 +795,7 @@ public class HomeFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
         wl.dimAmount = 0.5f; //0.0-1.0
@@ -807,7 +807,7 @@ public class HomeFragment extends Fragment {
     public void button_food() {
         AppUtils.ga(mFirebaseAnalytics,"首頁button","說明書/食譜");
 
-        RetrofitManager.getApiLog()
+        disposables.add(RetrofitManager.getApiLog()
                 .Log(new LogResponse(2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -832,7 +832,7 @@ public class HomeFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         // 食譜說明
 
@@ -844,7 +844,7 @@ public class HomeFragment extends Fragment {
     public void button_buy() {
         AppUtils.ga(mFirebaseAnalytics,"首頁button","耗材購買");
 
-        RetrofitManager.getApiLog()
+        disposables.add(RetrofitManager.getApiLog()
                 .Log(new LogResponse(3))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -869,7 +869,7 @@ public class HomeFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         // 耗材購買
 
@@ -880,7 +880,7 @@ public class HomeFragment extends Fragment {
     public void button_smartapp() {
         AppUtils.ga(mFirebaseAnalytics,"首頁button","smart app");
 
-        RetrofitManager.getApiLog()
+        disposables.add(RetrofitManager.getApiLog()
                 .Log(new LogResponse(4))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -905,7 +905,7 @@ public class HomeFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.smartapp&hl=zh_TW");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -927,7 +927,7 @@ public class HomeFragment extends Fragment {
     public void button_more() {
         AppUtils.ga(mFirebaseAnalytics,"首頁button","更多");
 
-        RetrofitManager.getApiLog()
+        disposables.add(RetrofitManager.getApiLog()
                 .Log(new LogResponse(6))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -952,7 +952,7 @@ public class HomeFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         NavHostFragment
                 .findNavController(HomeFragment.this)
@@ -988,7 +988,7 @@ public class HomeFragment extends Fragment {
                 //登入google
                 GoogleSignInAccount account = task.getResult(ApiException.class);
 
-                RetrofitManager.getApiLogin()
+                disposables.add(RetrofitManager.getApiLogin()
                         .Login3rd(new Login3rdResponse("Google", account.getEmail()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1019,7 +1019,7 @@ public class HomeFragment extends Fragment {
                                     new SharedPreferencesUtils(getActivity()).setValue("Encrypt",memberToken);}
                                     token = new Token(getContext());
 
-                                    RetrofitManager.getApiNotify()
+                                    disposables.add(RetrofitManager.getApiNotify()
                                             .AddPushToken(new NotifyResponse("1", token.getToken()))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
@@ -1048,7 +1048,7 @@ public class HomeFragment extends Fragment {
                                                     Logger.e("onError()" + e.toString());
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException errorBody = (HttpException) e;
                                                         if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                                                 errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1067,7 +1067,7 @@ public class HomeFragment extends Fragment {
                                                     Logger.d("onComplete()");
                                                     loadingSpinKit.setVisibility(View.GONE);
                                                 }
-                                            });
+                                            }));
                                     DialogUtils.customSystemDialog(getActivity(), "提示", "登入成功", "確認", (dialog, which) -> {
                                         Encrypt.msg(((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment), getContext());
                                     }, null, null);
@@ -1086,7 +1086,7 @@ public class HomeFragment extends Fragment {
                                 Logger.e("onError()" + e.toString());
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException errorBody = (HttpException) e;
                                     if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                             errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1105,7 +1105,7 @@ public class HomeFragment extends Fragment {
                                 Logger.d("onComplete()");
                                 loadingSpinKit.setVisibility(View.GONE);
                             }
-                        });
+                        }));
 
 
             } catch (ApiException e) {
@@ -1132,7 +1132,7 @@ public class HomeFragment extends Fragment {
 
             token = new Token(getContext());
 
-            RetrofitManager.getApiLogin()
+            disposables.add(RetrofitManager.getApiLogin()
                     .Logout(new LogoutResponse(token.getToken()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1167,7 +1167,7 @@ public class HomeFragment extends Fragment {
 
                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                 DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                            } else {
+                            } else if (e instanceof HttpException) {
                                 HttpException errorBody = (HttpException) e;
                                 if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                         errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1187,12 +1187,12 @@ public class HomeFragment extends Fragment {
                             Logger.d("onComplete()");
                             loadingSpinKit.setVisibility(View.GONE);
                         }
-                    });
+                    }));
 
 
         } else {
 
-            RetrofitManager.getApiLog()
+            disposables.add(RetrofitManager.getApiLog()
                     .Log(new LogResponse(12))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1218,7 +1218,7 @@ public class HomeFragment extends Fragment {
                         public void onComplete() {
                             Logger.d("onComplete()");
                         }
-                    });
+                    }));
 
 
             WindowManager.LayoutParams wl = dialoglogin.getWindow().getAttributes();
@@ -1271,7 +1271,7 @@ public class HomeFragment extends Fragment {
     private void openActivityPage() {
         AppUtils.ga(mFirebaseAnalytics,"首頁button","專屬活動");
 
-        RetrofitManager.getApiLog()
+        disposables.add(RetrofitManager.getApiLog()
                 .Log(new LogResponse(5))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1299,9 +1299,9 @@ public class HomeFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
         //活動介紹
-        RetrofitManager.getApiActivityContent().Act()
+        disposables.add(RetrofitManager.getApiActivityContent().Act()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse<ActivityDataJson>>() {
@@ -1325,6 +1325,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("onError()" + e.toString());
+                        loadingSpinKit.setVisibility(View.GONE);
 
                     }
 
@@ -1333,7 +1334,7 @@ public class HomeFragment extends Fragment {
                         Logger.d("onComplete()");
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
         ShortcutBadger.applyCount(getContext(), 5);
     }
 
@@ -1356,7 +1357,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
-                if (errString.equals("未登錄任何指紋。")) {
+                if (errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS) {
                     Toast.makeText(FacebookSdk.getApplicationContext(),
                             "請前往手機設定開啟(臉部/指紋)辨識功能", Toast.LENGTH_SHORT).show();
                 } else {
@@ -1389,7 +1390,7 @@ public class HomeFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                RetrofitManager.getApiLogin()
+                disposables.add(RetrofitManager.getApiLogin()
                         .Login(new LoginResponse(account, password))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1425,7 +1426,7 @@ public class HomeFragment extends Fragment {
                                         new SharedPreferencesUtils(getActivity()).setValue("Encrypt",memberToken);}
                                     token = new Token(getContext());
 
-                                    RetrofitManager.getApiNotify()
+                                    disposables.add(RetrofitManager.getApiNotify()
                                             .AddPushToken(new NotifyResponse("1", token.getToken()))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
@@ -1452,7 +1453,7 @@ public class HomeFragment extends Fragment {
                                                     Logger.e("onError()" + e.toString());
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException errorBody = (HttpException) e;
                                                         if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                                                 errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1471,7 +1472,7 @@ public class HomeFragment extends Fragment {
                                                     Logger.d("onComplete()");
                                                     loadingSpinKit.setVisibility(View.GONE);
                                                 }
-                                            });
+                                            }));
 
 
                                 } else {
@@ -1484,7 +1485,7 @@ public class HomeFragment extends Fragment {
                                 Logger.e("onError()" + e.toString());
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException errorBody = (HttpException) e;
                                     if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                             errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1503,7 +1504,7 @@ public class HomeFragment extends Fragment {
                                 Logger.d("onComplete()");
                                 loadingSpinKit.setVisibility(View.GONE);
                             }
-                        });
+                        }));
 
             }
 
@@ -1524,7 +1525,7 @@ public class HomeFragment extends Fragment {
     public void facebookLogin() {
         AppUtils.ga(mFirebaseAnalytics,"會員登入button","fb登入");
 
-        RetrofitManager.getApiLog().Log(new LogResponse(23))
+        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(23))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -1549,7 +1550,7 @@ public class HomeFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         callbackManager = CallbackManager.Factory.create();
 
@@ -1575,7 +1576,7 @@ public class HomeFragment extends Fragment {
                                     String Email = null;
                                     Email = object.getString("email");
 
-                                    RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("FB", Email))
+                                    disposables.add(RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("FB", Email))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeWith(new DisposableObserver<PanasonicResponse<LoginBy3rdDataJson>>() {
@@ -1606,7 +1607,7 @@ public class HomeFragment extends Fragment {
                                                             new SharedPreferencesUtils(getActivity()).setValue("Encrypt",memberToken);}
                                                         token = new Token(getContext());
 
-                                                        RetrofitManager.getApiNotify()
+                                                        disposables.add(RetrofitManager.getApiNotify()
                                                                 .AddPushToken(new NotifyResponse("1", token.getToken()))
                                                                 .subscribeOn(Schedulers.io())
                                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -1633,7 +1634,7 @@ public class HomeFragment extends Fragment {
                                                                         Logger.e("onError()" + e.toString());
                                                                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                                        } else {
+                                                                        } else if (e instanceof HttpException) {
                                                                             HttpException errorBody = (HttpException) e;
                                                                             if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                                                                     errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1652,7 +1653,7 @@ public class HomeFragment extends Fragment {
                                                                         Logger.d("onComplete()");
                                                                         loadingSpinKit.setVisibility(View.GONE);
                                                                     }
-                                                                });
+                                                                }));
 
 
                                                         DialogUtils.customSystemDialog(getActivity(), "提示", "登入成功", "確認", (dialog, which) -> {
@@ -1676,7 +1677,7 @@ public class HomeFragment extends Fragment {
                                                     Logger.e("onError()" + e.toString());
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException errorBody = (HttpException) e;
                                                         if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                                                 errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1695,7 +1696,7 @@ public class HomeFragment extends Fragment {
                                                     Logger.d("onComplete()");
                                                     loadingSpinKit.setVisibility(View.GONE);
                                                 }
-                                            });
+                                            }));
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -1730,7 +1731,7 @@ public class HomeFragment extends Fragment {
     public void login() {
         AppUtils.ga(mFirebaseAnalytics,"會員登入button","登入");
 
-        RetrofitManager.getApiLog()
+        disposables.add(RetrofitManager.getApiLog()
                 .Log(new LogResponse(22))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1756,7 +1757,7 @@ public class HomeFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         account = String.valueOf(etLoginAccount.getText());
         password = String.valueOf(etLoginPassword.getText());
@@ -1783,7 +1784,7 @@ public class HomeFragment extends Fragment {
             e.printStackTrace();
         }
 
-        RetrofitManager.getApiLogin()
+        disposables.add(RetrofitManager.getApiLogin()
                 .Login(new LoginResponse(account, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1824,7 +1825,7 @@ public class HomeFragment extends Fragment {
 
                             token = new Token(getContext());
 
-                            RetrofitManager.getApiNotify()
+                            disposables.add(RetrofitManager.getApiNotify()
                                     .AddPushToken(new NotifyResponse("1", token.getToken()))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -1852,7 +1853,7 @@ public class HomeFragment extends Fragment {
                                             Logger.e("onError()" + e.toString());
                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                 DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                            } else {
+                                            } else if (e instanceof HttpException) {
                                                 HttpException errorBody = (HttpException) e;
                                                 if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                                         errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1871,7 +1872,7 @@ public class HomeFragment extends Fragment {
                                             Logger.d("onComplete()");
                                             loadingSpinKit.setVisibility(View.GONE);
                                         }
-                                    });
+                                    }));
 
                         } else {
 
@@ -1884,7 +1885,7 @@ public class HomeFragment extends Fragment {
                         Logger.e("onError()" + e.toString());
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        } else {
+                        } else if (e instanceof HttpException) {
                             HttpException errorBody2 = (HttpException) e;
                             if (errorBody2.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
                                     errorBody2.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1903,12 +1904,12 @@ public class HomeFragment extends Fragment {
                         Logger.d("onComplete()");
                         loading.setVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     private void getPoint() {
         //點數
-        RetrofitManager.getApiProduct().getPoint()
+        disposables.add(RetrofitManager.getApiProduct().getPoint()
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1944,12 +1945,12 @@ public class HomeFragment extends Fragment {
                         Logger.d("onComplete()");
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
 
     }
 
     private void getProduct(int point, boolean isLogin) {
-        RetrofitManager.getApiProduct().getProduct(new ProductResponse("0", "" + point, "4"))
+        disposables.add(RetrofitManager.getApiProduct().getProduct(new ProductResponse("0", "" + point, "4"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse<ProductDataJson>>() {
@@ -2034,7 +2035,7 @@ public class HomeFragment extends Fragment {
                         Logger.d("onComplete()");
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     private void showLoginActivityView() {
@@ -2052,4 +2053,9 @@ public class HomeFragment extends Fragment {
         vLoginActivity.setVisibility(View.GONE);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
 }

@@ -49,16 +49,14 @@ public class Biometrics extends AppCompatActivity {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(MyApplication.getAppContext());
         String token = new SharedPreferencesUtils(MyApplication.getAppContext()).getValue("Encrypt");
-        // The != "" test compares references, so only the null check reliably applies; an empty
-        // name string may still be shown.
-        if (token != null && token != "") {
+        if (token != null && !token.equals("")) {
             String name = new SharedPreferencesUtils(MyApplication.getAppContext()).getValue("test");
             tvBioMemberName.setText(name);
         }
 
         String bio = new SharedPreferencesUtils(this).getValue("biometric");
         // With no stored value the switch keeps its layout default.
-        if (bio != null && bio != "") {
+        if (bio != null && !bio.equals("")) {
             if (bio.equals("1")) {
                 switch1.setChecked(true);
             } else {
@@ -67,7 +65,7 @@ public class Biometrics extends AppCompatActivity {
         }
 
         String login = new SharedPreferencesUtils(this).getValue("login");
-        if (login != null && login != "") {
+        if (login != null && !login.equals("")) {
             // Biometric settings are hidden for Google or Facebook logins; with no stored login
             // the row keeps its layout visibility.
             if (login.equals("Google") || login.equals("Facebook")) {
@@ -85,10 +83,9 @@ public class Biometrics extends AppCompatActivity {
             @Override
             public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
-                // Matches the platform's error text literally, so this branch depends on the
-                // device language and wording; any other error, including cancel, shows the
-                // generic message.
-                if (errString.equals("未登錄任何指紋。")) {
+                // No enrolled biometrics asks for the device setting; any other error, including
+                // cancel, shows the generic message.
+                if (errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS) {
                     Toast.makeText(getApplicationContext(),
                             "請前往手機設定開啟(臉部/指紋)辨識功能", Toast.LENGTH_SHORT).show();
                 } else {

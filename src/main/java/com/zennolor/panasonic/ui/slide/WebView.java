@@ -52,6 +52,7 @@ import com.zennolor.panasonic.utils.SharedPreferencesUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -63,6 +64,7 @@ import org.litepal.LitePalApplication;
  * full package name inside this file.
  */
 public class WebView extends AppCompatActivity {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.loadingSpinKit)
     SpinKitView loadingSpinKit;
@@ -157,7 +159,7 @@ public class WebView extends AppCompatActivity {
         String memberToken = new SharedPreferencesUtils(WebView.this).getValue("memberToken");
         // A stored memberToken is copied into the Encrypt preference, so either value counts as
         // logged in for the check below.
-        if (memberToken != null && memberToken != "") {
+        if (memberToken != null && !memberToken.equals("")) {
            new SharedPreferencesUtils(WebView.this).setValue("Encrypt", memberToken);
         }
 
@@ -166,7 +168,7 @@ public class WebView extends AppCompatActivity {
         // request runs on the io scheduler and its callbacks run on the main thread, because they
         // touch views.
         if (null != Encrypt && !"".equals(Encrypt)) {// 已登入
-           RetrofitManager.getApiXtoken().getXToken(new UrlResponse(url))
+           disposables.add(RetrofitManager.getApiXtoken().getXToken(new UrlResponse(url))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<PanasonicResponse<XtokenDataJson>>() {
@@ -249,7 +251,7 @@ public class WebView extends AppCompatActivity {
 
                           loadingSpinKit.setVisibility(View.GONE);
                        }
-                    });
+                    }));
         } else {// 未登入
             // Not logged in: the address loads directly, and UriWebViewClient still rules
             // navigation.
@@ -268,7 +270,8 @@ public class WebView extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
             Uri uri = Uri.parse(url);
-            String host = uri.getHost();
+            // A mail or phone link has no host.
+            String host = uri.getHost() != null ? uri.getHost() : "";
 
 
             // 排除非外連網址(站內導頁)
@@ -301,11 +304,11 @@ public class WebView extends AppCompatActivity {
 
                     }
                 });
-                return false;
+                return true;
 
             }else  if (!host.contains("m.facebook.com") &&  !host.contains("facebook.co") && !host.contains("accounts.google.com")){
 
-                webView.loadUrl(url);
+                view.loadUrl(url);
 
                 webView.setDownloadListener(new DownloadListener() {
 
@@ -320,7 +323,7 @@ public class WebView extends AppCompatActivity {
 
                     }
                 });
-                return false;
+                return true;
             }else{
 
                // Sign-in hosts load in the main view only while the main page's address contains
@@ -340,6 +343,7 @@ public class WebView extends AppCompatActivity {
                      }
 
                   });
+                  if (view == webView) return true;
                }
             }
             return false;
@@ -430,5 +434,11 @@ public class WebView extends AppCompatActivity {
            }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
     }
 }

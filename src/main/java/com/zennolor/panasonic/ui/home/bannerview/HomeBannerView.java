@@ -50,11 +50,13 @@ import com.zennolor.panasonic.utils.Token;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class HomeBannerView extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
     WebView homeyoutube_id;
     WebView homeyoutube_url;
     private String url;
@@ -129,7 +131,7 @@ public class HomeBannerView extends Fragment {
             }
             spu_token = new SharedPreferencesUtils(getActivity());
             if(spu_token.getValue("Encrypt") != null){
-                RetrofitManager.getApiXtoken()
+                disposables.add(RetrofitManager.getApiXtoken()
                         .getXToken(new UrlResponse(url))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +184,7 @@ public class HomeBannerView extends Fragment {
                                 Logger.d("onComplete()");
                                 loadingSpinKit.setVisibility(View.GONE);
                             }
-                        });
+                        }));
             }else {
                 homeyoutube_url.loadUrl(url);
                 homeyoutube_url.setVisibility(View.VISIBLE);
@@ -197,7 +199,7 @@ public class HomeBannerView extends Fragment {
             }
             spu_token = new SharedPreferencesUtils(getActivity());
             if(spu_token.getValue("Encrypt") != null){
-                RetrofitManager.getApiXtoken()
+                disposables.add(RetrofitManager.getApiXtoken()
                         .getXToken(new UrlResponse(url))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -250,7 +252,7 @@ public class HomeBannerView extends Fragment {
                                 Logger.d("onComplete()");
                                 loadingSpinKit.setVisibility(View.GONE);
                             }
-                        });
+                        }));
             }else {
                 homeyoutube_url.loadUrl(url);
                 homeyoutube_url.setVisibility(View.VISIBLE);
@@ -265,7 +267,7 @@ public class HomeBannerView extends Fragment {
             }
             spu_token = new SharedPreferencesUtils(getActivity());
             if(spu_token.getValue("Encrypt") != null){
-                RetrofitManager.getApiXtoken()
+                disposables.add(RetrofitManager.getApiXtoken()
                         .getXToken(new UrlResponse(url))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +320,7 @@ public class HomeBannerView extends Fragment {
                                 Logger.d("onComplete()");
                                 loadingSpinKit.setVisibility(View.GONE);
                             }
-                        });
+                        }));
             }else {
                 homeyoutube_url.loadUrl(url);
                 homeyoutube_url.setVisibility(View.VISIBLE);
@@ -333,7 +335,7 @@ public class HomeBannerView extends Fragment {
             }
             spu_token = new SharedPreferencesUtils(getActivity());
             if(spu_token.getValue("Encrypt") != null){
-                RetrofitManager.getApiXtoken()
+                disposables.add(RetrofitManager.getApiXtoken()
                         .getXToken(new UrlResponse(url))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -387,7 +389,7 @@ public class HomeBannerView extends Fragment {
                                 Logger.d("onComplete()");
                                 loadingSpinKit.setVisibility(View.GONE);
                             }
-                        });
+                        }));
             }else {
                 homeyoutube_url.loadUrl(url);
                 homeyoutube_url.setVisibility(View.VISIBLE);
@@ -400,7 +402,8 @@ public class HomeBannerView extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
-            String host = uri.getHost();
+            // A mail or phone link has no host.
+            String host = uri.getHost() != null ? uri.getHost() : "";
                 if(url.contains("/member/pscplogin.aspx") || url.contains("/Member/Logined/PSCPMyPage.aspx") || url.contains("/member/PSCP3rd.aspx")) {
                 homeyoutube_url.loadUrl(url);
                 homeyoutube_url.setDownloadListener(new DownloadListener() {
@@ -409,7 +412,7 @@ public class HomeBannerView extends Fragment {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 });
-                return false;
+                return true;
             }else if (host.contains("m.facebook.com") || host.contains("facebook.co") || host.contains("accounts.google.com")) {
                 if (homeyoutube_url.getUrl().contains("service.appvendor.example")) {
                     homeyoutube_url.loadUrl(url);
@@ -419,17 +422,18 @@ public class HomeBannerView extends Fragment {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         }
                     });
+                    if (view == homeyoutube_url) return true;
                 }
                 return false;
             } else {
-                homeyoutube_url.loadUrl(url);
+                view.loadUrl(url);
                 homeyoutube_url.setDownloadListener(new DownloadListener() {
                     @Override
                     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 });
-                return false;
+                return true;
             }
         }
         @Override
@@ -488,5 +492,11 @@ public class HomeBannerView extends Fragment {
 
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }
