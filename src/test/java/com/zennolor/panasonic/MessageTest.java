@@ -86,6 +86,24 @@ public class MessageTest extends AppTestSupport {
     }
 
     @Test
+    public void readingWhenNothingIsCountedUnread() {
+        activity = startApp();
+        openMessageTab();
+        clickText(screen(), "會員日優惠");
+        clickText(screen(), "系統維護公告");
+        JsonArray messages = server.data().getAsJsonArray("messages");
+        messages.remove(0);
+        activity.findViewById(R.id.HomeFragment).performClick();
+        settle();
+        openMessageTab();
+        assertFalse("2 read of the 2 listed", activity.nav_view.getBadge(R.id.messageFragment).isVisible());
+        clickText(screen(), "耗材訊息");
+        clickText(screen(), "濾網更換提醒");
+        assertEquals(3, LitePal.findAll(read_message.class).size());
+        assertFalse(activity.nav_view.getBadge(R.id.messageFragment).isVisible());
+    }
+
+    @Test
     public void noMessagesShowsTheEmptyNotice() {
         server.data().add("messages", new JsonArray());
         activity = startApp();

@@ -4,18 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zennolor.panasonic.ui.slide.WebView;
 import com.zennolor.panasonic.utils.SharedPreferencesUtils;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** J19, the More tab's link buttons and member panel. */
 public class MoreTest extends AppTestSupport {
@@ -28,10 +31,12 @@ public class MoreTest extends AppTestSupport {
         RecyclerView buttons = activity.findViewById(R.id.rvmore);
         assertEquals(Arrays.asList("會員權益說明", "線上客服", "隱私權政策"), texts(buttons));
         TextView second = buttons.getChildAt(1).findViewById(R.id.tvMoreListTitle);
-        assertEquals(Color.parseColor("#FFC107"), ((ColorDrawable) second.getBackground()).getColor());
+        assertEquals(Color.parseColor("#FFC107"), ((GradientDrawable) second.getBackground()).getColor().getDefaultColor());
         assertEquals(Color.parseColor("#222222"), second.getCurrentTextColor());
         clickText(screen, "線上客服");
-        assertEquals("https://www.example.com/more/service", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://www.example.com/more/service", page.getStringExtra("url"));
+        HomeTest.assertLinksLoadOnceInTheirOwnView(Robolectric.buildActivity(WebView.class, page).setup().get().findViewById(R.id.homeyoutube_url));
         assertTrue(server.logCodes().containsAll(Arrays.asList(11, 38)));
 
         System.setProperty("google.email", "ben.chen@example.com");

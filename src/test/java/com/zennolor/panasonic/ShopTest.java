@@ -83,6 +83,7 @@ public class ShopTest extends AppTestSupport {
         rows = texts(activity.findViewById(R.id.recyclerView));
         assertTrue(rows.contains("吹風機") && rows.contains("電動牙刷"));
         assertFalse(rows.contains("保溫杯"));
+        assertEquals("the hidden 保溫杯 no longer counts", "0", text(R.id.tvTotalPoint));
         chooseQuantity("電動牙刷", "1");
         clickText(screen(), "確認兌換");
         rows = texts(activity.findViewById(R.id.recyclerView));

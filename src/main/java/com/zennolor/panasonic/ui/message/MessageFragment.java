@@ -82,6 +82,7 @@ import com.zennolor.panasonic.utils.Token;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -100,6 +101,7 @@ import org.litepal.LitePal;
 import retrofit2.HttpException;
 
 public class MessageFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.btMessage)
     Button btMessage;
@@ -245,7 +247,7 @@ public class MessageFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AppUtils.ga(mFirebaseAnalytics, "會員登入button", "google 登入");
-                RetrofitManager.getApiLog().Log(new LogResponse(24))
+                disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(24))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -270,7 +272,7 @@ public class MessageFragment extends Fragment {
                                 Logger.d("onComplete()");
 
                             }
-                        });
+                        }));
                 signIn();//Google登入
                 dialoglogin.cancel();
 
@@ -321,7 +323,7 @@ public class MessageFragment extends Fragment {
             ((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment).setNumber(Integer.parseInt(badge));
         }
         //取得消息清單
-        RetrofitManager.getApiLBS().GetMsg()
+        disposables.add(RetrofitManager.getApiLBS().GetMsg()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse<MessageDataJson>>() {
@@ -398,7 +400,7 @@ public class MessageFragment extends Fragment {
                                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                     if (view.getId() == R.id.ivSuppliesCart) {
                                         AppUtils.ga(mFirebaseAnalytics, "訊息連結", messageSuppliesAdapter.getData().get(position).getUrl());
-                                        RetrofitManager.getApiLog().Log(new LogResponse(34))
+                                        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(34))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -423,7 +425,7 @@ public class MessageFragment extends Fragment {
                                                         Logger.d("onComplete()");
 
                                                     }
-                                                });
+                                                }));
                                         NavHostFragment.findNavController(MessageFragment.this)
                                                 .navigate(MessageFragmentDirections.actionMessageFragmentToMessageWebView(messageSuppliesAdapter.getData().get(position).getUrl()));
                                     }
@@ -480,7 +482,7 @@ public class MessageFragment extends Fragment {
                         Logger.e("onError()" + e.toString());
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        } else {
+                        } else if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                             if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                     || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -498,7 +500,7 @@ public class MessageFragment extends Fragment {
                         loadingSpinKit.setVisibility(View.GONE);
 
                     }
-                });
+                }));
     }
 
     @OnClick(R.id.image_menu)
@@ -515,7 +517,7 @@ public class MessageFragment extends Fragment {
     @OnClick(R.id.tvBuySupplies)
     public void buySupplies() {
         AppUtils.ga(mFirebaseAnalytics, "訊息button", "耗材購買");
-        RetrofitManager.getApiLog().Log(new LogResponse(33))
+        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(33))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -540,7 +542,7 @@ public class MessageFragment extends Fragment {
                         Logger.d("onComplete()");
 
                     }
-                });
+                }));
         NavHostFragment.findNavController(this)
                 .navigate(MessageFragmentDirections.actionMessageFragmentToMessageWebView("https://shop.example/Shop/"));
     }
@@ -548,6 +550,8 @@ public class MessageFragment extends Fragment {
 
     public void getunread() {
         String badge = new SharedPreferencesUtils(MyApplication.getAppContext()).getValue("unread");
+        // No stored count means nothing is counted as unread.
+        if (badge == null || badge.equals("")) return;
         new SharedPreferencesUtils(getActivity()).setValue("unread", String.valueOf(Integer.parseInt(badge) - 1));
         String badge2 = new SharedPreferencesUtils(MyApplication.getAppContext()).getValue("unread");
         BadgeDrawable badge1 = ((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment);
@@ -570,7 +574,7 @@ public class MessageFragment extends Fragment {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
 
                 //google登入連接api
-                RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("Google", account.getEmail()))//第三方登入 取得會員token
+                disposables.add(RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("Google", account.getEmail()))//第三方登入 取得會員token
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableObserver<PanasonicResponse<LoginBy3rdDataJson>>() {
@@ -594,11 +598,11 @@ public class MessageFragment extends Fragment {
                                     imageLogin.setText("會員登出");
                                     dialoglogin.cancel();
                                     String stoken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-                                    if (stoken != null && stoken != "") {
+                                    if (stoken != null && !stoken.equals("")) {
                                         new SharedPreferencesUtils(getActivity()).setValue("Encrypt", stoken);
                                     }
                                     token = new Token(getContext());
-                                    RetrofitManager.getApiNotify().AddPushToken(new NotifyResponse("1", token.getToken()))
+                                    disposables.add(RetrofitManager.getApiNotify().AddPushToken(new NotifyResponse("1", token.getToken()))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -622,7 +626,7 @@ public class MessageFragment extends Fragment {
                                                     Logger.e("onError()" + e.toString());
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException exception = (HttpException) e;
                                                         if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                                                 || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -640,7 +644,7 @@ public class MessageFragment extends Fragment {
                                                     loadingSpinKit.setVisibility(View.GONE);
 
                                                 }
-                                            });
+                                            }));
 
                                     DialogUtils.customSystemDialog(getActivity(), "提示", "登入成功", "確認", (dialog, which) -> {
 
@@ -660,7 +664,7 @@ public class MessageFragment extends Fragment {
                                 Logger.e("onError()" + e.toString());
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException exception = (HttpException) e;
                                     if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                             || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -679,7 +683,7 @@ public class MessageFragment extends Fragment {
                                 loadingSpinKit.setVisibility(View.GONE);
 
                             }
-                        });
+                        }));
             } catch (ApiException e) {
                 Log.w("ContentValues", "Google sign in failed", e);
             }
@@ -707,7 +711,7 @@ public class MessageFragment extends Fragment {
                     public void onAuthenticationError(int errorCode,
                                                       @NonNull CharSequence errString) {
                         super.onAuthenticationError(errorCode, errString);
-                        if (errString.equals("未登錄任何指紋。")) {
+                        if (errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS) {
                             Toast.makeText(FacebookSdk.getApplicationContext(),
                                     "請前往手機設定開啟(臉部/指紋)辨識功能", Toast.LENGTH_SHORT).show();
                         } else {
@@ -730,7 +734,7 @@ public class MessageFragment extends Fragment {
                             e.printStackTrace();
                         }
                         //會員登入連接 API
-                        RetrofitManager.getApiLogin().Login(new LoginResponse(account, password))
+                        disposables.add(RetrofitManager.getApiLogin().Login(new LoginResponse(account, password))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeWith(new DisposableObserver<PanasonicResponse<MoreLoginDataJson>>() {
@@ -760,11 +764,11 @@ public class MessageFragment extends Fragment {
                                                 imageLogin.setText("會員登出");
                                             }
                                             String stoken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-                                            if (stoken != null && stoken != "") {
+                                            if (stoken != null && !stoken.equals("")) {
                                                 new SharedPreferencesUtils(getActivity()).setValue("Encrypt", stoken);
                                             }
                                             token = new Token(getContext());
-                                            RetrofitManager.getApiNotify().AddPushToken(new NotifyResponse("1", token.getToken()))
+                                            disposables.add(RetrofitManager.getApiNotify().AddPushToken(new NotifyResponse("1", token.getToken()))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -788,7 +792,7 @@ public class MessageFragment extends Fragment {
                                                             Logger.e("onError()" + e.toString());
                                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                                 DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                            } else {
+                                                            } else if (e instanceof HttpException) {
                                                                 HttpException exception = (HttpException) e;
                                                                 if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                                                         || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -806,7 +810,7 @@ public class MessageFragment extends Fragment {
                                                             loadingSpinKit.setVisibility(View.GONE);
 
                                                         }
-                                                    });
+                                                    }));
 
                                         } else {
                                             DialogUtils.confirmDialog(getActivity(), "提示", response.getMessage(), "確認");
@@ -819,7 +823,7 @@ public class MessageFragment extends Fragment {
                                         Logger.e("onError()" + e.toString());
                                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                        } else {
+                                        } else if (e instanceof HttpException) {
                                             HttpException exception = (HttpException) e;
                                             if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                                     || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -837,7 +841,7 @@ public class MessageFragment extends Fragment {
                                         loadingSpinKit.setVisibility(View.GONE);
 
                                     }
-                                });
+                                }));
 
 
                     }
@@ -857,7 +861,7 @@ public class MessageFragment extends Fragment {
 
     public void facebookLogin() {
         AppUtils.ga(mFirebaseAnalytics, "會員登入button", "fb登入");
-        RetrofitManager.getApiLog().Log(new LogResponse(23))
+        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(23))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -882,7 +886,7 @@ public class MessageFragment extends Fragment {
                         Logger.d("onComplete()");
 
                     }
-                });
+                }));
         // Initialize Facebook Login button
         callbackManager = CallbackManager.Factory.create();//創建管理回調
 
@@ -908,7 +912,7 @@ public class MessageFragment extends Fragment {
                                 try {
                                     String email = object.getString("email");
 
-                                    RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("FB", email))//第三方登入 取得會員token
+                                    disposables.add(RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("FB", email))//第三方登入 取得會員token
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeWith(new DisposableObserver<PanasonicResponse<LoginBy3rdDataJson>>() {
@@ -932,11 +936,11 @@ public class MessageFragment extends Fragment {
                                                         imageLogin.setText("會員登出");
                                                         dialoglogin.cancel();
                                                         String stoken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-                                                        if (stoken != null && stoken != "") {
+                                                        if (stoken != null && !stoken.equals("")) {
                                                             new SharedPreferencesUtils(getActivity()).setValue("Encrypt", stoken);
                                                         }
                                                         token = new Token(getContext());
-                                                        RetrofitManager.getApiNotify().AddPushToken(new NotifyResponse("1", token.getToken()))
+                                                        disposables.add(RetrofitManager.getApiNotify().AddPushToken(new NotifyResponse("1", token.getToken()))
                                                                 .subscribeOn(Schedulers.io())
                                                                 .observeOn(AndroidSchedulers.mainThread())
                                                                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -960,7 +964,7 @@ public class MessageFragment extends Fragment {
                                                                         Logger.e("onError()" + e.toString());
                                                                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                                        } else {
+                                                                        } else if (e instanceof HttpException) {
                                                                             HttpException exception = (HttpException) e;
                                                                             if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                                                                     || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -978,7 +982,7 @@ public class MessageFragment extends Fragment {
                                                                         loadingSpinKit.setVisibility(View.GONE);
 
                                                                     }
-                                                                });
+                                                                }));
 
 
                                                         DialogUtils.customSystemDialog(getActivity(), "提示", "登入成功", "確認", (dialog, which) -> {
@@ -1000,7 +1004,7 @@ public class MessageFragment extends Fragment {
                                                     Logger.e("onError()" + e.toString());
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException exception = (HttpException) e;
                                                         if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                                                 || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1018,7 +1022,7 @@ public class MessageFragment extends Fragment {
                                                     loadingSpinKit.setVisibility(View.GONE);
 
                                                 }
-                                            });
+                                            }));
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -1045,7 +1049,7 @@ public class MessageFragment extends Fragment {
 
     public void login() {
         AppUtils.ga(mFirebaseAnalytics, "會員登入button", "登入");
-        RetrofitManager.getApiLog().Log(new LogResponse(22))
+        disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(22))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -1070,7 +1074,7 @@ public class MessageFragment extends Fragment {
                         Logger.d("onComplete()");
 
                     }
-                });
+                }));
         account = String.valueOf(etLoginAccount.getText());
         password = String.valueOf(etLoginPassword.getText());
         String temp = new SharedPreferencesUtils(getActivity()).getValue("acc");
@@ -1086,7 +1090,7 @@ public class MessageFragment extends Fragment {
             e.printStackTrace();
         }
         //會員登入連接 API
-        RetrofitManager.getApiLogin().Login(new LoginResponse(account, password))
+        disposables.add(RetrofitManager.getApiLogin().Login(new LoginResponse(account, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse<MoreLoginDataJson>>() {
@@ -1122,11 +1126,11 @@ public class MessageFragment extends Fragment {
                                 imageLogin.setText("會員登出");
                             }
                             String stoken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-                            if (stoken != null && stoken != "") {
+                            if (stoken != null && !stoken.equals("")) {
                                 new SharedPreferencesUtils(getActivity()).setValue("Encrypt", stoken);
                             }
                             token = new Token(getContext());
-                            RetrofitManager.getApiNotify().AddPushToken(new NotifyResponse("1", token.getToken()))
+                            disposables.add(RetrofitManager.getApiNotify().AddPushToken(new NotifyResponse("1", token.getToken()))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -1150,7 +1154,7 @@ public class MessageFragment extends Fragment {
                                             Logger.e("onError()" + e.toString());
                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                 DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                            } else {
+                                            } else if (e instanceof HttpException) {
                                                 HttpException exception = (HttpException) e;
                                                 if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                                         || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1168,7 +1172,7 @@ public class MessageFragment extends Fragment {
                                             loadingSpinKit.setVisibility(View.GONE);
 
                                         }
-                                    });
+                                    }));
 
 
                         } else {
@@ -1182,7 +1186,7 @@ public class MessageFragment extends Fragment {
                         Logger.e("onError()" + e.toString());
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        } else {
+                        } else if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                             if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                     || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1201,7 +1205,7 @@ public class MessageFragment extends Fragment {
                         loading.setVisibility(View.GONE);
 
                     }
-                });
+                }));
 
 
     }
@@ -1210,13 +1214,13 @@ public class MessageFragment extends Fragment {
     public void button_login() {
         token = new Token(getContext());
         String stoken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-        if (stoken != null && stoken != "") {
+        if (stoken != null && !stoken.equals("")) {
             new SharedPreferencesUtils(getActivity()).setValue("Encrypt", stoken);
         }
         if (imageLogin.getText().equals("會員登出")) {
 
             token = new Token(getContext());
-            RetrofitManager.getApiLogin().Logout(new LogoutResponse(token.getToken()))
+            disposables.add(RetrofitManager.getApiLogin().Logout(new LogoutResponse(token.getToken()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -1253,7 +1257,7 @@ public class MessageFragment extends Fragment {
                             Logger.e("onError()" + e.toString());
                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                 DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                            } else {
+                            } else if (e instanceof HttpException) {
                                 HttpException exception = (HttpException) e;
                                 if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                         || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1272,9 +1276,9 @@ public class MessageFragment extends Fragment {
                             loadingSpinKit.setVisibility(View.GONE);
 
                         }
-                    });
+                    }));
         } else {
-            RetrofitManager.getApiLog().Log(new LogResponse(12))
+            disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(12))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -1299,7 +1303,7 @@ public class MessageFragment extends Fragment {
                             Logger.d("onComplete()");
 
                         }
-                    });
+                    }));
             WindowManager.LayoutParams params = dialoglogin.getWindow().getAttributes();
             params.dimAmount = 0.5f; //調整黑暗值
             dialoglogin.getWindow().setAttributes(params);
@@ -1327,7 +1331,7 @@ public class MessageFragment extends Fragment {
 
 
         //取得消息清單
-        RetrofitManager.getApiLBS().GetMsg()
+        disposables.add(RetrofitManager.getApiLBS().GetMsg()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse<MessageDataJson>>() {
@@ -1343,7 +1347,7 @@ public class MessageFragment extends Fragment {
                         Logger.d("onNext(" + response + ")");
                         String dialog = new SharedPreferencesUtils(getContext()).getValue("dialog");
                         if (dialog != null) {
-                            if (dialog != "") {
+                            if (!dialog.equals("")) {
                                 if (dialog.equals("message")) {
                                     Encrypt.dialog(dialoglogin, getContext());
                                 }
@@ -1466,7 +1470,7 @@ public class MessageFragment extends Fragment {
                                     if (view.getId() == R.id.ivMessageLink) {
                                         if (messageListAdapter.getData().get(position).getMsgType().equals("0")) {
                                             AppUtils.ga(mFirebaseAnalytics, "訊息連結", messageListAdapter.getData().get(position).getUrl());
-                                            RetrofitManager.getApiLog().Log(new LogResponse(35))
+                                            disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(35))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -1491,10 +1495,10 @@ public class MessageFragment extends Fragment {
                                                             Logger.d("onComplete()");
 
                                                         }
-                                                    });
+                                                    }));
                                         } else {
                                             AppUtils.ga(mFirebaseAnalytics, "訊息連結", messageListAdapter.getData().get(position).getUrl());
-                                            RetrofitManager.getApiLog().Log(new LogResponse(36))
+                                            disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(36))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -1519,7 +1523,7 @@ public class MessageFragment extends Fragment {
                                                             Logger.d("onComplete()");
 
                                                         }
-                                                    });
+                                                    }));
                                         }
 
                                         NavHostFragment.findNavController(MessageFragment.this)
@@ -1536,7 +1540,7 @@ public class MessageFragment extends Fragment {
                                     rvSuppliesMessage.setLayoutManager(new LinearLayoutManager(getContext()));
                                     rvSuppliesMessage.setAdapter(messageSuppliesAdapter);
                                     //取得消息清單
-                                    RetrofitManager.getApiLBS().GetMsg()
+                                    disposables.add(RetrofitManager.getApiLBS().GetMsg()
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeWith(new DisposableObserver<PanasonicResponse<MessageDataJson>>() {
@@ -1612,7 +1616,7 @@ public class MessageFragment extends Fragment {
                                                             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                                                                 if (view.getId() == R.id.ivSuppliesCart) {
                                                                     AppUtils.ga(mFirebaseAnalytics, "訊息連結", messageSuppliesAdapter.getData().get(position).getUrl());
-                                                                    RetrofitManager.getApiLog().Log(new LogResponse(34))
+                                                                    disposables.add(RetrofitManager.getApiLog().Log(new LogResponse(34))
                                                                             .subscribeOn(Schedulers.io())
                                                                             .observeOn(AndroidSchedulers.mainThread())
                                                                             .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -1637,7 +1641,7 @@ public class MessageFragment extends Fragment {
                                                                                     Logger.d("onComplete()");
 
                                                                                 }
-                                                                            });
+                                                                            }));
                                                                     NavHostFragment.findNavController(MessageFragment.this)
                                                                             .navigate(MessageFragmentDirections.actionMessageFragmentToMessageWebView(messageSuppliesAdapter.getData().get(position).getUrl()));
                                                                 }
@@ -1741,7 +1745,7 @@ public class MessageFragment extends Fragment {
                                                     Logger.e("onError()" + e.toString());
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException exception = (HttpException) e;
                                                         if (exception.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")
                                                                 || exception.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
@@ -1760,7 +1764,7 @@ public class MessageFragment extends Fragment {
                                                     loadingSpinKit.setVisibility(View.GONE);
 
                                                 }
-                                            });
+                                            }));
                                 } else {
                                     for (int i = 0; i < messageListAdapter.getData().size(); i++) {
                                         if (messageListAdapter.getData().get(i).getPushMsgID().equals(msgid)) {
@@ -1866,7 +1870,13 @@ public class MessageFragment extends Fragment {
                         loadingSpinKit.setVisibility(View.GONE);
 
                     }
-                });
+                }));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

@@ -73,6 +73,7 @@ import com.zennolor.panasonic.utils.Token;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -95,6 +96,7 @@ import static com.zennolor.panasonic.utils.Encrypt.dialog;
 import static com.zennolor.panasonic.utils.Encrypt.msg;
 
 public class MoreFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @BindView(R.id.lyLoginList)
@@ -278,7 +280,7 @@ public class MoreFragment extends Fragment {
                 //GA事件
                 ga(mFirebaseAnalytics, "會員登入button", "google 登入");
 
-                RetrofitManager.getApiLog()
+                disposables.add(RetrofitManager.getApiLog()
                         .Log(new LogResponse(24))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -303,7 +305,7 @@ public class MoreFragment extends Fragment {
                             public void onComplete() {
                                 Logger.d("onComplete()");
                             }
-                        });
+                        }));
 
                 signIn();
                 dialoglogin.cancel();
@@ -320,7 +322,7 @@ public class MoreFragment extends Fragment {
         });
 
 
-        RetrofitManager.getApiMoreList()
+        disposables.add(RetrofitManager.getApiMoreList()
                 .MoreList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -358,7 +360,7 @@ public class MoreFragment extends Fragment {
 
                             SharedPreferencesUtils load3 = new SharedPreferencesUtils(getContext());
                             String dialog = load3.getValue("dialog");
-                            if (dialog != null && dialog != "") {
+                            if (dialog != null && !dialog.equals("")) {
                                 if (dialog.equals("more")) {
                                     dialog(dialoglogin, getContext());
                                 }
@@ -373,7 +375,7 @@ public class MoreFragment extends Fragment {
                                     ga(mFirebaseAnalytics, "更多連結", moreListBean.getUrl());
 
                                     if (position == 0) {
-                                        RetrofitManager.getApiLog()
+                                        disposables.add(RetrofitManager.getApiLog()
                                                 .Log(new LogResponse(37))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -398,10 +400,10 @@ public class MoreFragment extends Fragment {
                                                     public void onComplete() {
                                                         Logger.d("onComplete()");
                                                     }
-                                                });
+                                                }));
 
                                     } else if (position == 1) {
-                                        RetrofitManager.getApiLog()
+                                        disposables.add(RetrofitManager.getApiLog()
                                                 .Log(new LogResponse(38))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -426,9 +428,9 @@ public class MoreFragment extends Fragment {
                                                     public void onComplete() {
                                                         Logger.d("onComplete()");
                                                     }
-                                                });
+                                                }));
                                     } else if (position == 2) {
-                                        RetrofitManager.getApiLog()
+                                        disposables.add(RetrofitManager.getApiLog()
                                                 .Log(new LogResponse(39))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -453,9 +455,9 @@ public class MoreFragment extends Fragment {
                                                     public void onComplete() {
                                                         Logger.d("onComplete()");
                                                     }
-                                                });
+                                                }));
                                     } else if (position == 3) {
-                                        RetrofitManager.getApiLog()
+                                        disposables.add(RetrofitManager.getApiLog()
                                                 .Log(new LogResponse(40))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -480,9 +482,9 @@ public class MoreFragment extends Fragment {
                                                     public void onComplete() {
                                                         Logger.d("onComplete()");
                                                     }
-                                                });
+                                                }));
                                     } else if (position == 4) {
-                                        RetrofitManager.getApiLog()
+                                        disposables.add(RetrofitManager.getApiLog()
                                                 .Log(new LogResponse(41))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -507,10 +509,10 @@ public class MoreFragment extends Fragment {
                                                     public void onComplete() {
                                                         Logger.d("onComplete()");
                                                     }
-                                                });
+                                                }));
 
                                     } else if (position == 5) {
-                                        RetrofitManager.getApiLog()
+                                        disposables.add(RetrofitManager.getApiLog()
                                                 .Log(new LogResponse(42))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -535,7 +537,7 @@ public class MoreFragment extends Fragment {
                                                     public void onComplete() {
                                                         Logger.d("onComplete()");
                                                     }
-                                                });
+                                                }));
                                     }
 
                                     NavDirections navDirections = MoreFragmentDirections.actionMoreFragmentToMoreWebView(moreListBean.getUrl());
@@ -551,7 +553,7 @@ public class MoreFragment extends Fragment {
                         Logger.e("onError()" + e.toString());
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        } else {
+                        } else if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
 
                             String response2 = httpException.response().errorBody().byteStream().toString();
@@ -574,7 +576,7 @@ public class MoreFragment extends Fragment {
                         Logger.d("onComplete()");
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     @Override
@@ -590,7 +592,7 @@ public class MoreFragment extends Fragment {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
 
 
-                RetrofitManager.getApiLogin()
+                disposables.add(RetrofitManager.getApiLogin()
                         .Login3rd(new Login3rdResponse("Google", account.getEmail()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -622,12 +624,12 @@ public class MoreFragment extends Fragment {
                                     //判斷有沒有新舊token,有的話儲存成新的
                                     SharedPreferencesUtils load = new SharedPreferencesUtils(getActivity());
                                     String saveToken = load.getValue("memberToken");
-                                    if (saveToken != null && saveToken != "") {
+                                    if (saveToken != null && !saveToken.equals("")) {
                                         new SharedPreferencesUtils(getActivity()).setValue("Encrypt", saveToken);
                                     }
 
                                     token = new Token(getContext());
-                                    RetrofitManager.getApiNotify()
+                                    disposables.add(RetrofitManager.getApiNotify()
                                             .AddPushToken(new NotifyResponse("1", token.getToken()))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
@@ -653,7 +655,7 @@ public class MoreFragment extends Fragment {
                                                     Logger.e("onError()" + e.toString());
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException httpException = (HttpException) e;
 
                                                         String response2 = httpException.response().errorBody().byteStream().toString();
@@ -676,7 +678,7 @@ public class MoreFragment extends Fragment {
                                                     Logger.d("onComplete()");
                                                     loadingSpinKit.setVisibility(View.GONE);
                                                 }
-                                            });
+                                            }));
                                     customSystemDialog(getActivity(), "提示", "登入成功", "確認",
                                             (dialog, which) -> {
                                                 msg(((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment), getContext());
@@ -695,7 +697,7 @@ public class MoreFragment extends Fragment {
                                 Logger.e("onError()" + e.toString());
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
 
                                     String response2 = httpException.response().errorBody().byteStream().toString();
@@ -718,7 +720,7 @@ public class MoreFragment extends Fragment {
                                 Logger.d("onComplete()");
                                 loadingSpinKit.setVisibility(View.GONE);
                             }
-                        });
+                        }));
 
 
             } catch (ApiException e) {
@@ -738,7 +740,7 @@ public class MoreFragment extends Fragment {
         if (btnLogin.getText().equals("會員登出")) {
 
             token = new Token(getContext());
-            RetrofitManager.getApiLogin()
+            disposables.add(RetrofitManager.getApiLogin()
                     .Logout(new LogoutResponse(token.getToken()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -774,7 +776,7 @@ public class MoreFragment extends Fragment {
                             Logger.e("onError()" + e.toString());
                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                 confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                            } else {
+                            } else if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
 
                                 String response2 = httpException.response().errorBody().byteStream().toString();
@@ -797,9 +799,9 @@ public class MoreFragment extends Fragment {
                             Logger.d("onComplete()");
                             loadingSpinKit.setVisibility(View.GONE);
                         }
-                    });
+                    }));
         } else {
-            RetrofitManager.getApiLog()
+            disposables.add(RetrofitManager.getApiLog()
                     .Log(new LogResponse(12))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -824,7 +826,7 @@ public class MoreFragment extends Fragment {
                         public void onComplete() {
                             Logger.d("onComplete()");
                         }
-                    });
+                    }));
 
             WindowManager.LayoutParams window = dialoglogin.getWindow().getAttributes();
             window.dimAmount = 0.5f;
@@ -877,7 +879,7 @@ public class MoreFragment extends Fragment {
 
         //GA事件Facebook 登入
         ga(mFirebaseAnalytics, "會員登入button", "fb登入");
-        RetrofitManager.getApiLog()
+        disposables.add(RetrofitManager.getApiLog()
                 .Log(new LogResponse(23))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -902,7 +904,7 @@ public class MoreFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         callbackManager = CallbackManager.Factory.create();
 
@@ -927,7 +929,7 @@ public class MoreFragment extends Fragment {
                                 try {
                                     final String email = object.getString("email");
 
-                                    RetrofitManager.getApiLogin()
+                                    disposables.add(RetrofitManager.getApiLogin()
                                             .Login3rd(new Login3rdResponse("FB", email))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
@@ -958,12 +960,12 @@ public class MoreFragment extends Fragment {
                                                         //判斷有沒有新舊token,有的話儲存成新的
                                                         SharedPreferencesUtils load = new SharedPreferencesUtils(getActivity());
                                                         String saveToken = load.getValue("memberToken");
-                                                        if (saveToken != null && saveToken != "") {
+                                                        if (saveToken != null && !saveToken.equals("")) {
                                                             new SharedPreferencesUtils(getActivity()).setValue("Encrypt", saveToken);
                                                         }
 
                                                         token = new Token(getContext());
-                                                        RetrofitManager.getApiNotify()
+                                                        disposables.add(RetrofitManager.getApiNotify()
                                                                 .AddPushToken(new NotifyResponse("1", token.getToken()))
                                                                 .subscribeOn(Schedulers.io())
                                                                 .observeOn(AndroidSchedulers.mainThread())
@@ -989,7 +991,7 @@ public class MoreFragment extends Fragment {
                                                                         Logger.e("onError()" + e.toString());
                                                                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                                             confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                                        } else {
+                                                                        } else if (e instanceof HttpException) {
                                                                             HttpException httpException = (HttpException) e;
 
                                                                             String response2 = httpException.response().errorBody().byteStream().toString();
@@ -1012,7 +1014,7 @@ public class MoreFragment extends Fragment {
                                                                         Logger.d("onComplete()");
                                                                         loadingSpinKit.setVisibility(View.GONE);
                                                                     }
-                                                                });
+                                                                }));
                                                         customSystemDialog(getActivity(), "提示", "登入成功", "確認",
                                                                 (dialog, which) -> {
                                                                     msg(((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment), getContext());
@@ -1031,7 +1033,7 @@ public class MoreFragment extends Fragment {
                                                     Logger.e("onError()" + e.toString());
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException httpException = (HttpException) e;
 
                                                         String response2 = httpException.response().errorBody().byteStream().toString();
@@ -1054,7 +1056,7 @@ public class MoreFragment extends Fragment {
                                                     Logger.d("onComplete()");
                                                     loadingSpinKit.setVisibility(View.GONE);
                                                 }
-                                            });
+                                            }));
 
 
                                 } catch (JSONException e) {
@@ -1095,7 +1097,7 @@ public class MoreFragment extends Fragment {
             public void onAuthenticationError(int errorCode,
                                               @NonNull CharSequence errString) {
                 super.onAuthenticationError(errorCode, errString);
-                if (errString.equals("未登錄任何指紋。")) {
+                if (errorCode == BiometricPrompt.ERROR_NO_BIOMETRICS) {
                     Toast.makeText(FacebookSdk.getApplicationContext(),
                             "請前往手機設定開啟(臉部/指紋)辨識功能", Toast.LENGTH_SHORT)
                             .show();
@@ -1128,7 +1130,7 @@ public class MoreFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                RetrofitManager.getApiLogin()
+                disposables.add(RetrofitManager.getApiLogin()
                         .Login(new LoginResponse(account, password))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1161,12 +1163,12 @@ public class MoreFragment extends Fragment {
                                     //判斷有沒有新舊token,有的話儲存成新的
                                     SharedPreferencesUtils load = new SharedPreferencesUtils(getActivity());
                                     String saveToken = load.getValue("memberToken");
-                                    if (saveToken != null && saveToken != "") {
+                                    if (saveToken != null && !saveToken.equals("")) {
                                         new SharedPreferencesUtils(getActivity()).setValue("Encrypt", saveToken);
                                     }
 
                                     token = new Token(getContext());
-                                    RetrofitManager.getApiNotify()
+                                    disposables.add(RetrofitManager.getApiNotify()
                                             .AddPushToken(new NotifyResponse("1", token.getToken()))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
@@ -1192,7 +1194,7 @@ public class MoreFragment extends Fragment {
                                                     Logger.e("onError()" + e.toString());
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    } else {
+                                                    } else if (e instanceof HttpException) {
                                                         HttpException httpException = (HttpException) e;
 
                                                         String response2 = httpException.response().errorBody().byteStream().toString();
@@ -1215,7 +1217,7 @@ public class MoreFragment extends Fragment {
                                                     Logger.d("onComplete()");
                                                     loadingSpinKit.setVisibility(View.GONE);
                                                 }
-                                            });
+                                            }));
 
 
                                 } else {
@@ -1228,7 +1230,7 @@ public class MoreFragment extends Fragment {
                                 Logger.e("onError()" + e.toString());
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                } else {
+                                } else if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
 
                                     String response2 = httpException.response().errorBody().byteStream().toString();
@@ -1251,7 +1253,7 @@ public class MoreFragment extends Fragment {
                                 Logger.d("onComplete()");
                                 loadingSpinKit.setVisibility(View.GONE);
                             }
-                        });
+                        }));
             }
 
             @Override
@@ -1268,7 +1270,7 @@ public class MoreFragment extends Fragment {
         //GA事件 登入
         ga(mFirebaseAnalytics, "會員登入button", "登入");
 
-        RetrofitManager.getApiLog()
+        disposables.add(RetrofitManager.getApiLog()
                 .Log(new LogResponse(22))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1293,7 +1295,7 @@ public class MoreFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
 
         account = String.valueOf(etLoginAccount.getText());
         password = String.valueOf(etLoginPassword.getText());
@@ -1320,7 +1322,7 @@ public class MoreFragment extends Fragment {
             e.printStackTrace();
         }
 
-        RetrofitManager.getApiLogin()
+        disposables.add(RetrofitManager.getApiLogin()
                 .Login(new LoginResponse(account, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1359,12 +1361,12 @@ public class MoreFragment extends Fragment {
                             //判斷有沒有新舊token,有的話儲存成新的
                             SharedPreferencesUtils load = new SharedPreferencesUtils(getActivity());
                             String saveToken = load.getValue("memberToken");
-                            if (saveToken != null && saveToken != "") {
+                            if (saveToken != null && !saveToken.equals("")) {
                                 new SharedPreferencesUtils(getActivity()).setValue("Encrypt", saveToken);
                             }
 
                             token = new Token(getContext());
-                            RetrofitManager.getApiNotify()
+                            disposables.add(RetrofitManager.getApiNotify()
                                     .AddPushToken(new NotifyResponse("1", token.getToken()))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -1390,7 +1392,7 @@ public class MoreFragment extends Fragment {
                                             Logger.e("onError()" + e.toString());
                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                 confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                            } else {
+                                            } else if (e instanceof HttpException) {
                                                 HttpException httpException = (HttpException) e;
 
                                                 String response2 = httpException.response().errorBody().byteStream().toString();
@@ -1413,7 +1415,7 @@ public class MoreFragment extends Fragment {
                                             Logger.d("onComplete()");
                                             loadingSpinKit.setVisibility(View.GONE);
                                         }
-                                    });
+                                    }));
                         } else {
                             confirmDialog(getActivity(), "提示", response.getMessage(), "確認");
                         }
@@ -1424,7 +1426,7 @@ public class MoreFragment extends Fragment {
                         Logger.e("onError()" + e.toString());
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        } else {
+                        } else if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
 
                             String response2 = httpException.response().errorBody().byteStream().toString();
@@ -1447,6 +1449,12 @@ public class MoreFragment extends Fragment {
                         Logger.d("onComplete()");
                         loading.setVisibility(View.GONE);
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

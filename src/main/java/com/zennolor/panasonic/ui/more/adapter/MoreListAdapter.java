@@ -1,6 +1,7 @@
 package com.zennolor.panasonic.ui.more.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +26,7 @@ public class MoreListAdapter extends BaseQuickAdapter<MoreListBean, BaseViewHold
         ((TextView) baseViewHolder.getView(R.id.tvMoreListTitle)).setText(item.getBtnName());
 
         // 按鈕邊線+背景
-        ((TextView) baseViewHolder.getView(R.id.tvMoreListTitle)).setBackgroundColor(Color.parseColor(item.getBgColor()));
+        ((GradientDrawable) baseViewHolder.getView(R.id.tvMoreListTitle).getBackground().mutate()).setColor(Color.parseColor(item.getBgColor()));
 
         // 按鈕文字顏色
         ((TextView) baseViewHolder.getView(R.id.tvMoreListTitle)).setTextColor(Color.parseColor(item.getTxtColor()));

@@ -41,12 +41,14 @@ import com.zennolor.panasonic.utils.DialogUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class ProductDetailFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private ProductDetailAdapter mProductDetailAdapter;
     private String mAccountName = "";
@@ -97,7 +99,7 @@ public class ProductDetailFragment extends Fragment {
             return;
         }
 
-        RetrofitManager.getApiProduct().sendOrder(new ProductOrderResponse(list))
+        disposables.add(RetrofitManager.getApiProduct().sendOrder(new ProductOrderResponse(list))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -154,7 +156,7 @@ public class ProductDetailFragment extends Fragment {
                         // after the dialog has been shown.
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     @Override
@@ -195,5 +197,11 @@ public class ProductDetailFragment extends Fragment {
         // The adapter receives the same list object that onConfirmClicked later reads to build the
         // order.
         mProductDetailAdapter.setList(mProductListBeans);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

@@ -49,6 +49,7 @@ import com.zennolor.panasonic.utils.SharedPreferencesUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,7 @@ import java.util.List;
  * the detail screen with the chosen items.
  */
 public class ProductListFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.tvAccount)
     public TextView mAccountTv;
@@ -110,6 +112,7 @@ public class ProductListFragment extends Fragment {
         String minFilterPoint = mMinFilterPointEt.getText().toString();
         String maxFilterPoint = mMaxFilterPointEt.getText().toString();
         filterProduct(minFilterPoint, maxFilterPoint);
+        updatePoint();
     }
 
     @OnClick(R.id.btnConfirm)
@@ -174,7 +177,7 @@ public class ProductListFragment extends Fragment {
     private void getProduct(String point) {
         // The request runs on the IO scheduler and the result arrives on the main thread, so the
         // views can be touched in the callbacks.
-        RetrofitManager.getApiProduct().getProduct(
+        disposables.add(RetrofitManager.getApiProduct().getProduct(
                 new ProductResponse(
                         "0",
                         point,
@@ -367,7 +370,7 @@ public class ProductListFragment extends Fragment {
                                 loadingSpinKit.setVisibility(View.GONE);
                             }
                         }
-                );
+                ));
     }
 
     /**
@@ -419,5 +422,11 @@ public class ProductListFragment extends Fragment {
             }
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

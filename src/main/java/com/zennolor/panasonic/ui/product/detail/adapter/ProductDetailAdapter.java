@@ -30,12 +30,13 @@ public class ProductDetailAdapter extends BaseQuickAdapter<ProductListBean, Base
         String pointText = "";
         try {
             // Line total is unit points times quantity, e.g. "30" and "2" give "60點"; a
-            // non-numeric value, such as the "數量" placeholder, throws and leaves the point view as
-            // it was.
+            // non-numeric value, such as the "數量" placeholder, throws and leaves the point view
+            // empty.
             pointText = String.valueOf(Integer.valueOf(point) * Integer.valueOf(number));
             pointText += "點";
             ((TextView) helper.getView(R.id.tvPoint)).setText(pointText);
         } catch (Exception e) {
+            ((TextView) helper.getView(R.id.tvPoint)).setText(pointText);
         }
 
         // 圖片
