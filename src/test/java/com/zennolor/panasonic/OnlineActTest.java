@@ -87,6 +87,15 @@ public class OnlineActTest extends AppTestSupport {
         settle();
     }
 
+    /** Taps an item of the newest choice dialog, then cancels it. */
+    private void tapThenCancel(int id, int position) {
+        tap(id);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(dialog.getListView().getChildAt(position), position, position);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+    }
+
     private void fillProduct(View product, String serial, String code) throws Exception {
         product.findViewById(R.id.tvProductDate).performClick();
         settle();
@@ -154,7 +163,8 @@ public class OnlineActTest extends AppTestSupport {
         View product = activity.findViewById(R.id.vProduct1);
         type(product, R.id.etProductId, "SN9999");
         type(product, R.id.etProductCode, "X");
-        assertEquals("產品序號或驗證碼錯誤", ((TextView) product.findViewById(R.id.tvProductDevice)).getText().toString());
+        assertEquals("產品序號或驗證碼錯誤", ((TextView) product.findViewById(R.id.tvProductDevice)).getHint().toString());
+        assertEquals("the message is no model", "", ((TextView) product.findViewById(R.id.tvProductDevice)).getText().toString());
         fillProduct(product, "SN1001", "V001");
         assertEquals("CS-100", ((TextView) product.findViewById(R.id.tvProductDevice)).getText().toString());
         clickText(screen(), "新增登錄產品");
@@ -162,6 +172,8 @@ public class OnlineActTest extends AppTestSupport {
         fillProduct(second, "SN1002", "V002");
         fillUser(true);
         type(screen(), R.id.etUserId, "A123456789");
+        tapThenCancel(R.id.tvPath, 3);
+        tapThenCancel(R.id.tvUserId, 1);
         pickPhoto(activity.findViewById(R.id.vInvoicePic));
         type(screen(), R.id.etBankCode, "812");
         type(screen(), R.id.etBankAccount, "00012345678");
@@ -172,6 +184,8 @@ public class OnlineActTest extends AppTestSupport {
         assertEquals(2, server.registrations.size());
         JsonObject registration = server.registrations.get(1);
         assertEquals("106", registration.get("POST").getAsString());
+        assertEquals("a cancelled choice keeps the shown one", Arrays.asList("2", "A"),
+                Arrays.asList(registration.get("BUYCHANNEL").getAsString(), registration.get("PERSONID").getAsString()));
         assertEquals("AB12345678", registration.get("INVNO").getAsString());
         assertEquals(2, registration.getAsJsonArray("models").size());
         assertEquals("20261115", registration.getAsJsonArray("models").get(1).getAsJsonObject().get("PDATE").getAsString());

@@ -176,15 +176,15 @@ public class OnlineActEnterBank extends RelativeLayout {
     public boolean checkData() {
         boolean checked = true;
 
-        // Whitespace-only input passes here, though the getters trim it to empty.
-        if(mBankCodeEt.getText().toString().isEmpty()) {
+        // Checked trimmed, as the getters return it.
+        if(mBankCodeEt.getText().toString().trim().isEmpty()) {
             mBankCodeEt.setBackgroundResource(R.drawable.bg_online_act_enter_error);
             checked = false;
         } else {
             mBankCodeEt.setBackgroundResource(R.drawable.bg_online_act_enter_default);
         }
 
-        if(mBankAccountEt.getText().toString().isEmpty()) {
+        if(mBankAccountEt.getText().toString().trim().isEmpty()) {
             mBankAccountEt.setBackgroundResource(R.drawable.bg_online_act_enter_error);
             checked = false;
         } else {

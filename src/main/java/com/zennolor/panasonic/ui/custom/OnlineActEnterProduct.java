@@ -32,12 +32,14 @@ import com.zennolor.panasonic.utils.AppUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
 public class OnlineActEnterProduct extends RelativeLayout {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.tvProductDate)       public TextView     mProductDateTv;
     @BindView(R.id.etProductId)         public EditText     mProductIdEt;
@@ -117,8 +119,8 @@ public class OnlineActEnterProduct extends RelativeLayout {
         });
 
         // Every keystroke in either field starts a new request once both are non-empty, and
-        // earlier requests are never disposed, so replies can arrive out of order and the last one
-        // to arrive sets the device text.
+        // earlier requests are not disposed when it does, so replies can arrive out of order and
+        // the last one to arrive sets the device text.
         mProductIdEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -127,10 +129,9 @@ public class OnlineActEnterProduct extends RelativeLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The code field is checked untrimmed while the id is trimmed, so a code of only
-                // spaces still triggers a lookup and sends an empty serial.
+                // Both fields are checked trimmed, as they are sent.
                 if(!mProductIdEt.getText().toString().trim().isEmpty()
-                        && !mProductCodeEt.getText().toString().isEmpty()){
+                        && !mProductCodeEt.getText().toString().trim().isEmpty()){
                     checkModel(mProductIdEt.getText().toString().trim()
                             , mProductCodeEt.getText().toString().trim());
                 }
@@ -188,7 +189,7 @@ public class OnlineActEnterProduct extends RelativeLayout {
      */
     private void checkModel(String modIdOrPrtNo, String sn){
         OnlineActCheckModelResponse onlineActCheckModelResponse = new OnlineActCheckModelResponse(modIdOrPrtNo,sn,mActGUID);
-        RetrofitManager.getApiOnlineAct()
+        disposables.add(RetrofitManager.getApiOnlineAct()
                 .getRaActCheckModel(onlineActCheckModelResponse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,21 +211,22 @@ public class OnlineActEnterProduct extends RelativeLayout {
                         if (onlineActModelResponse.getCode().equals("0000")) {
                             modelName = onlineActModelResponse.getData().getModel();
                             modelId = onlineActModelResponse.getData().getModId();
-                            // oGuar is stored only on success, so a failed lookup keeps the value
-                            // from the previous successful one.
+                            // oGuar is stored on success and cleared by a failed lookup.
                             mOGuar = onlineActModelResponse.getData().getoGuar();
                             mProductDeviceTv.setText(modelName);
                             mProductDeviceNumTv.setText(modelId);
                             mProductDeviceTv.setBackgroundResource(R.drawable.bg_online_act_enter_default);
                             mProductDeviceNumTv.setBackgroundResource(R.drawable.bg_online_act_enter_default);
                         } else {
-                            // On failure the server message goes into both device fields, so
-                            // checkData sees them as non-empty and only the error background marks
-                            // them.
+                            // On failure the server message shows as the hint of both device
+                            // fields, which stay empty, so checkData marks them.
                             modelName = onlineActModelResponse.getMessage();
                             modelId = onlineActModelResponse.getMessage();
-                            mProductDeviceTv.setText(modelName);
-                            mProductDeviceNumTv.setText(modelId);
+                            mProductDeviceTv.setText("");
+                            mProductDeviceNumTv.setText("");
+                            mOGuar = "";
+                            mProductDeviceTv.setHint(modelName);
+                            mProductDeviceNumTv.setHint(modelId);
                             mProductDeviceTv.setBackgroundResource(R.drawable.bg_online_act_enter_error);
                             mProductDeviceNumTv.setBackgroundResource(R.drawable.bg_online_act_enter_error);
                         }
@@ -242,7 +244,7 @@ public class OnlineActEnterProduct extends RelativeLayout {
 
                         mLoadingListener.onComplete();
                     }
-                });
+                }));
     }
 
     public void showDeleteBtn(boolean show){
@@ -312,18 +314,17 @@ public class OnlineActEnterProduct extends RelativeLayout {
             result = false;
         }else mProductDateTv.setBackgroundResource(R.drawable.bg_online_act_enter_default);
 
-        if(mProductIdEt.getText().toString().isEmpty()) {
+        if(mProductIdEt.getText().toString().trim().isEmpty()) {
             mProductIdEt.setBackgroundResource(R.drawable.bg_online_act_enter_error);
             result = false;
         }else mProductIdEt.setBackgroundResource(R.drawable.bg_online_act_enter_default);
 
-        if(mProductCodeEt.getText().toString().isEmpty()) {
+        if(mProductCodeEt.getText().toString().trim().isEmpty()) {
             mProductCodeEt.setBackgroundResource(R.drawable.bg_online_act_enter_error);
             result = false;
         }else mProductCodeEt.setBackgroundResource(R.drawable.bg_online_act_enter_default);
 
-        // These fields can hold an error message from checkModel, which passes the empty test
-        // here.
+        // A failed lookup leaves these fields empty, with its message as their hint.
         if(mProductDeviceTv.getText().toString().isEmpty()) {
             mProductDeviceTv.setBackgroundResource(R.drawable.bg_online_act_enter_error);
             result = false;
@@ -438,5 +439,11 @@ public class OnlineActEnterProduct extends RelativeLayout {
 
     public String getOGuar(){
         return mOGuar;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        disposables.clear();
     }
 }

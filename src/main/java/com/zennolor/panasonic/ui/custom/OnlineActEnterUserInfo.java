@@ -440,22 +440,23 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle("選擇證號");
 
-        // The index is reset to 0 to match the preselected first item. If the user confirms
+        // The choice starts at 0 to match the preselected first item. If the user confirms
         // without tapping, the first type is used.
-        mUserIdSelectedIndex = 0;
-        // Tapping a choice records it straight away. Cancel does not undo this, so the index used
-        // later by checkData and getUserIdType can differ from the label shown.
+        final int[] chosen = {0};
+        // Tapping a choice records it for the dialog; only 確定 makes it the index used later by
+        // checkData and getUserIdType, so cancel keeps the type shown.
         builder.setSingleChoiceItems(idType, 0, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mUserIdSelectedIndex = which;
+                chosen[0] = which;
             }
         });
         builder.setPositiveButton("確定", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                mUserIdSelectedIndex = chosen[0];
                 String type = idType[mUserIdSelectedIndex];
                 String hint = idHint[mUserIdSelectedIndex];
                 mUserIdTv.setText(type);
@@ -576,22 +577,22 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle("選擇通路");
 
-        // The path index is reset to 0 for the same reason: the first item is preselected, so
+        // The choice starts at 0 for the same reason: the first item is preselected, so
         // confirming without a tap picks it.
-        mBuySelectedIndex = 0;
-        // Like the ID dialog, tapping a choice sets mBuySelectedIndex at once, even if the dialog
-        // is later cancelled.
+        final int[] chosen = {0};
+        // Like the ID dialog, only 確定 sets mBuySelectedIndex, so cancel keeps the path shown.
         builder.setSingleChoiceItems(buyType, 0, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mBuySelectedIndex = which;
+                chosen[0] = which;
             }
         });
         builder.setPositiveButton("確定", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                mBuySelectedIndex = chosen[0];
                 String path = buyType[mBuySelectedIndex];
                 mPathTv.setText(path);
             }

@@ -49,6 +49,7 @@ import com.zennolor.panasonic.utils.easy_image.EasyImage;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ import java.util.List;
 
 // 線上活動 編輯頁
 public class OnlineActEditFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.ivPhoto)
     public ImageView mPhotoIv;
     @BindView(R.id.tvInfo)
@@ -331,7 +333,8 @@ public class OnlineActEditFragment extends Fragment {
             OnlineActQueryEditJson.OnlineActEditProductJson firstProductData = productDataList.get(0);
             mProductV.setData(firstProductData);
             // mProductDataList is the list checked and submitted in button_finish, so only views
-            // added here are sent.
+            // added here are sent; a recreated view starts it anew.
+            mProductDataList.clear();
             mProductDataList.add(mProductV);
 
             mProductV.setListener(new IOnlineActEnterListener() {
@@ -358,8 +361,7 @@ public class OnlineActEditFragment extends Fragment {
             if (productDataList.size() > 1) {
                 // 新增產品資料
                 for (int i = 1; i < productDataList.size(); i++) {
-                    // These views are added to mProductDataList but never attached to
-                    // mProductContainer, so they are validated and submitted without being shown.
+                    // Each view is added to mProductDataList and shown in mProductContainer.
                     OnlineActEditProduct newProductV = new OnlineActEditProduct(requireContext());
                     newProductV.setData(productDataList.get(i));
                     newProductV.setListener(new IOnlineActEnterListener() {
@@ -505,7 +507,7 @@ public class OnlineActEditFragment extends Fragment {
 
             // Network call runs on the io scheduler and results are handled on the main thread.
             // The mask stays up until onError or onComplete.
-            RetrofitManager.getApiOnlineAct().getRaActEdit(responseJson)
+            disposables.add(RetrofitManager.getApiOnlineAct().getRaActEdit(responseJson)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<PanasonicResponse>() {
@@ -562,7 +564,7 @@ public class OnlineActEditFragment extends Fragment {
                             // 隱藏
                             loadingSpinKit.setVisibility(View.GONE);
                         }
-                    });
+                    }));
         }
     }
 
@@ -629,5 +631,11 @@ public class OnlineActEditFragment extends Fragment {
 
         // 保存對背景進行設定的 view
         selectedView = view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

@@ -48,6 +48,7 @@ import com.zennolor.panasonic.utils.easy_image.EasyImage;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.net.URI;
@@ -62,6 +63,7 @@ import java.util.Set;
  * submitted as one request.
  */
 public class OnlineActEnterFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.ivPhoto)
     public ImageView mPhotoIv;
     @BindView(R.id.tvInfo)
@@ -142,7 +144,8 @@ public class OnlineActEnterFragment extends Fragment {
         data = args.getData();
 
         // The entry from the layout is always first in the list and has no delete action, so at
-        // least one product is always sent.
+        // least one product is always sent. A recreated view starts the list anew.
+        mProductDataList.clear();
         mProductDataList.add(mProductV);
         // Only this first entry gets the purchase-time window; entries added later get just the
         // activity GUID.
@@ -561,7 +564,7 @@ public class OnlineActEnterFragment extends Fragment {
         );
         // The request runs on the IO scheduler, and its results come back on the main thread for
         // the UI work.
-        RetrofitManager.getApiOnlineAct().getRaActAdd(
+        disposables.add(RetrofitManager.getApiOnlineAct().getRaActAdd(
                 onlineActAddResponse)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -641,7 +644,7 @@ public class OnlineActEnterFragment extends Fragment {
                         Logger.d("onComplete()");
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     /**
@@ -697,5 +700,11 @@ public class OnlineActEnterFragment extends Fragment {
     @OnClick(R.id.vLoadingContainer)
     public void button_loading_mask() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

@@ -31,6 +31,7 @@ import com.zennolor.panasonic.ui.online_act.list.adapter.OnlineActProductTypeLis
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ import java.util.List;
  * its buttons their pages.
  */
 public class OnlineActListFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.rvType)
     RecyclerView mTypeRv;
     @BindView(R.id.rvProduct)
@@ -104,7 +106,7 @@ public class OnlineActListFragment extends Fragment {
             }
         });
 
-        RetrofitManager.getApiOnlineAct().getRaActKind()
+        disposables.add(RetrofitManager.getApiOnlineAct().getRaActKind()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<OnlineActTypeJson>() {
@@ -115,8 +117,8 @@ public class OnlineActListFragment extends Fragment {
                             mTypeAdapter.setList(response.getData().getList());
                         }
                     }
-                });
-        RetrofitManager.getApiOnlineAct().getRaAct()
+                }));
+        disposables.add(RetrofitManager.getApiOnlineAct().getRaAct()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new LoadingObserver<OnlineActJson>() {
@@ -130,7 +132,7 @@ public class OnlineActListFragment extends Fragment {
                             mProductAdapter.setList(new ArrayList<>(mActList));
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -154,5 +156,11 @@ public class OnlineActListFragment extends Fragment {
         public void onComplete() {
             loadingSpinKit.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

@@ -31,12 +31,14 @@ import com.zennolor.panasonic.net.response.online_act.OnlineActDataResponse;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Detail page for one online activity: shows its image and title, offers a join button controlled
  * by addSW, and links to the inquiry page.
  */
 public class OnlineActMenuFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.ivPhoto)
     public ImageView mPhotoIv;
     @BindView(R.id.tvInfo)
@@ -118,7 +120,7 @@ public class OnlineActMenuFragment extends Fragment {
         // The request runs on the io scheduler and the callbacks run on the main thread, so the
         // views can be updated directly. The returned disposable is not kept, so a reply can still
         // arrive after the view is gone.
-        RetrofitManager.getApiOnlineAct()
+        disposables.add(RetrofitManager.getApiOnlineAct()
                 .getRaActData(response)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,9 +157,14 @@ public class OnlineActMenuFragment extends Fragment {
                         Logger.d("onComplete()");
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
 
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
 }

@@ -37,12 +37,14 @@ import com.zennolor.panasonic.utils.DialogUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Collects a product id and code, submits them with the activity's actGUID and docNo, then loads
  * the activity data and moves to the edit screen.
  */
 public class OnlineActQueryProductFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.vLoadingContainer)
     public ConstraintLayout loadingSpinKit;
@@ -162,7 +164,7 @@ public class OnlineActQueryProductFragment extends Fragment {
                 productId,
                 productCode,
                 actGUID);
-        RetrofitManager.getApiOnlineAct()
+        disposables.add(RetrofitManager.getApiOnlineAct()
                 .getRaActQueryEdit(response)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +210,7 @@ public class OnlineActQueryProductFragment extends Fragment {
                     public void onComplete() {
                         Logger.d("onComplete()");
                     }
-                });
+                }));
     }
 
     /**
@@ -224,7 +226,7 @@ public class OnlineActQueryProductFragment extends Fragment {
      */
     private void getData(String actGuid, OnlineActQueryEditJson data){
         final OnlineActDataResponse response=new OnlineActDataResponse(actGuid);
-        RetrofitManager.getApiOnlineAct()
+        disposables.add(RetrofitManager.getApiOnlineAct()
                 .getRaActData(response)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -265,7 +267,7 @@ public class OnlineActQueryProductFragment extends Fragment {
                         // or not the navigation happened.
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     /**
@@ -274,14 +276,14 @@ public class OnlineActQueryProductFragment extends Fragment {
      */
     private boolean checkData(){
         boolean isVerify=true;
-        if(mProductIdEt.getText().toString().isEmpty()){
+        if(mProductIdEt.getText().toString().trim().isEmpty()){
             mProductIdEt.setBackgroundResource(R.drawable.bg_online_act_enter_error);
             isVerify=false;
         }else {
             mProductIdEt.setBackgroundResource(R.drawable.bg_online_act_enter_default);
         }
 
-        if(mProductCodeEt.getText().toString().isEmpty()){
+        if(mProductCodeEt.getText().toString().trim().isEmpty()){
             mProductCodeEt.setBackgroundResource(R.drawable.bg_online_act_enter_error);
             isVerify=false;
         }else {
@@ -299,5 +301,11 @@ public class OnlineActQueryProductFragment extends Fragment {
 
     private String getProductCode(){
         return mProductCodeEt.getText().toString().trim();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

@@ -31,12 +31,14 @@ import com.zennolor.panasonic.utils.DialogUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Looks up one's registrations of an activity by name (or company) and mobile number; both must be
  * filled, an empty one is marked red.
  */
 public class OnlineActQueryUserFragment extends Fragment {
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public ConstraintLayout loadingSpinKit;
     public ImageView mPhotoIv;
     public TextView mInfoTv;
@@ -80,7 +82,7 @@ public class OnlineActQueryUserFragment extends Fragment {
             return;
         }
         String actGUID = OnlineActQueryUserFragmentArgs.fromBundle(getArguments()).getActGUID();
-        RetrofitManager.getApiOnlineAct()
+        disposables.add(RetrofitManager.getApiOnlineAct()
                 .getRaActQuery(new OnlineActQueryResponse(actGUID, etUserNameCompany.getText().toString().trim(), etUserPhone.getText().toString().trim()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,12 +118,18 @@ public class OnlineActQueryUserFragment extends Fragment {
                     public void onComplete() {
                         loadingSpinKit.setVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     private boolean checkFilled(EditText field) {
         boolean filled = !field.getText().toString().trim().isEmpty();
         field.setBackgroundResource(filled ? R.drawable.bg_online_act_enter_default : R.drawable.bg_online_act_enter_error);
         return filled;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -61,16 +62,16 @@ public class OnlineActQueryListAdapter extends BaseQuickAdapter<OnlineActQueryJs
         mStatusInfoTv.setText(dsp);
         View mStatusRV=helper.getView(R.id.vStatus_r);
         View mStatusBV=helper.getView(R.id.vStatus_b);
-        // An empty dsp shows the second status marker; a non-empty one shows the first and paints
-        // both status texts red. A null dsp throws.
+        // An empty dsp shows the second status marker in the layout's text colour; a non-empty one
+        // shows the first and paints both status texts red. A null dsp throws.
         if(dsp.isEmpty()){
             mStatusRV.setVisibility(View.INVISIBLE);
             mStatusBV.setVisibility(View.VISIBLE);
+            mStatusTv.setTextColor(ContextCompat.getColor(mStatusTv.getContext(), R.color.colorText));
+            mStatusInfoTv.setTextColor(ContextCompat.getColor(mStatusTv.getContext(), R.color.colorText));
         }else {
             mStatusRV.setVisibility(View.VISIBLE);
             mStatusBV.setVisibility(View.INVISIBLE);
-            // The red text color is never reset in the empty branch, so a recycled row that once
-            // showed a non-empty dsp keeps red text.
             mStatusTv.setTextColor(Color.RED);
             mStatusInfoTv.setTextColor(Color.RED);
         }
