@@ -67,8 +67,9 @@ public class OnlineActQueryListAdapter extends BaseQuickAdapter<OnlineActQueryJs
         if(dsp.isEmpty()){
             mStatusRV.setVisibility(View.INVISIBLE);
             mStatusBV.setVisibility(View.VISIBLE);
-            mStatusTv.setTextColor(ContextCompat.getColor(mStatusTv.getContext(), R.color.colorText));
-            mStatusInfoTv.setTextColor(ContextCompat.getColor(mStatusTv.getContext(), R.color.colorText));
+            int textColor = ContextCompat.getColor(mStatusTv.getContext(), R.color.colorText);
+            mStatusTv.setTextColor(textColor);
+            mStatusInfoTv.setTextColor(textColor);
         }else {
             mStatusRV.setVisibility(View.VISIBLE);
             mStatusBV.setVisibility(View.INVISIBLE);
