@@ -139,12 +139,17 @@ public class LoginTest extends AppTestSupport {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.vLogoutActivity).getVisibility());
     }
 
-    @Test
-    public void callAnswered416LogsOut() throws Exception {
+    /** Logs in, then restarts the server, which forgets the session. */
+    private void loginThenLoseTheSession() throws Exception {
         activity = startApp();
         loginWithPassword("amy@example.com", "amy123");
         server.stop();
         server = newServer();
+    }
+
+    @Test
+    public void callAnswered416LogsOut() throws Exception {
+        loginThenLoseTheSession();
         activity.findViewById(R.id.storeFragment).performClick();
         settle();
         clickInDialog("請重新輸入帳號", "確認");
@@ -154,10 +159,7 @@ public class LoginTest extends AppTestSupport {
 
     @Test
     public void memberPageAnswered416LogsOut() throws Exception {
-        activity = startApp();
-        loginWithPassword("amy@example.com", "amy123");
-        server.stop();
-        server = newServer();
+        loginThenLoseTheSession();
         clickText(screen(), "會員點數到期查詢");
         clickInDialog("請重新輸入帳號", "確認");
         assertEquals("", prefs().getValue("memberToken"));
