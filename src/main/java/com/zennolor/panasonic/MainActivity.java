@@ -447,32 +447,31 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
                     //成功
                     LitePal.getDatabase();
                     List<LbsDataJson.LbsListData> listDataList = response.getData().getList();
-                    int responseSize = listDataList.size();
-                    int SqLiteSize = LitePal.findAll(lbs.class).size();
+                    int storedSize = LitePal.findAll(lbs.class).size();
                     // Entries are stored only when the local table is empty. Once any rows exist,
                     // later server changes to the list are not written locally.
-                    if (SqLiteSize != 0) {
+                    if (storedSize != 0) {
                         Logger.d("onNext(" + response + ")");
                     } else {
                         // Store the LBS entries locally only when the table is still empty
                         for (LbsDataJson.LbsListData lbsListData : listDataList) {
-                            lbs lbsC = new lbs();
+                            lbs lbsRow = new lbs();
                             // lbsid arrives as a string. A non-numeric value throws here and ends
                             // the loop. Rows already saved stay, so the table is non-empty on the
                             // next launch and the rest are never added.
-                            lbsC.setLbsid(Integer.parseInt(lbsListData.getLbsid()));
+                            lbsRow.setLbsid(Integer.parseInt(lbsListData.getLbsid()));
                             // getTitile is the response's own accessor name for the title.
-                            lbsC.setTitle(lbsListData.getTitile());
-                            lbsC.setTimefr(lbsListData.getTimefr());
-                            lbsC.setTimeto(lbsListData.getTimeto());
-                            lbsC.setContent(lbsListData.getContent());
-                            lbsC.setPhone(lbsListData.getPhone());
-                            lbsC.setUrl(lbsListData.getUrl());
-                            lbsC.setGoogleurl(lbsListData.getGoogleUrl());
-                            lbsC.setLatitude(lbsListData.getLatitude());
-                            lbsC.setLongitude(lbsListData.getLongitude());
-                            lbsC.setRange(lbsListData.getRange());
-                            lbsC.save();
+                            lbsRow.setTitle(lbsListData.getTitile());
+                            lbsRow.setTimefr(lbsListData.getTimefr());
+                            lbsRow.setTimeto(lbsListData.getTimeto());
+                            lbsRow.setContent(lbsListData.getContent());
+                            lbsRow.setPhone(lbsListData.getPhone());
+                            lbsRow.setUrl(lbsListData.getUrl());
+                            lbsRow.setGoogleurl(lbsListData.getGoogleUrl());
+                            lbsRow.setLatitude(lbsListData.getLatitude());
+                            lbsRow.setLongitude(lbsListData.getLongitude());
+                            lbsRow.setRange(lbsListData.getRange());
+                            lbsRow.save();
                         }
                     }
 
@@ -590,7 +589,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
     @SuppressLint("MissingPermission")
     private void addGeofences() {
         mGeofencingClient.addGeofences(getGeofencingRequest(), getGeofencePendingIntent())
-                .addOnCompleteListener((OnCompleteListener) this);
+                .addOnCompleteListener(this);
     }
 
     /**
@@ -621,7 +620,7 @@ public class MainActivity extends AppCompatActivity implements OnCompleteListene
     }
 
     private void removeGeofences() {
-        mGeofencingClient.removeGeofences(getGeofencePendingIntent()).addOnCompleteListener((OnCompleteListener) this);
+        mGeofencingClient.removeGeofences(getGeofencePendingIntent()).addOnCompleteListener(this);
     }
 
     /**

@@ -72,19 +72,19 @@ public class RetrofitManager {
                     // AppToken is the SHA-256 of a fixed string plus ten digits for year, month,
                     // day and hour in device local time. The token changes every hour, so device
                     // and server clocks must agree to the hour.
-                    String url = "<APP_TOKEN_SALT>";
+                    String tokenSource = "<APP_TOKEN_SALT>";
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHH");
-                    url += simpleDateFormat.format(new Date());
+                    tokenSource += simpleDateFormat.format(new Date());
                     // header() replaces any existing value, while addHeader() appends a
                     // Content-Encoding entry.
-                    Request reqst = request.newBuilder()
-                            .header("AppToken", Encrypt.sha256(url).replaceAll("\n", ""))
+                    Request signedRequest = request.newBuilder()
+                            .header("AppToken", Encrypt.sha256(tokenSource).replaceAll("\n", ""))
                             .header("MemToken", new SharedPreferencesUtils(MyApplication.getAppContext()).getValue("Encrypt"))
                             .addHeader("Content-Encoding", "gzip")
                             .build();
                     // Any newlines are stripped from the hash output above so the header value
                     // stays on one line.
-                    return chain.proceed(reqst);
+                    return chain.proceed(signedRequest);
                 }
             });
         } else {
@@ -93,15 +93,15 @@ public class RetrofitManager {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request request = chain.request();
-                    String url = "<APP_TOKEN_SALT>";
+                    String tokenSource = "<APP_TOKEN_SALT>";
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHH");
-                    url += simpleDateFormat.format(new Date());
-                    Request reqst = request.newBuilder()
-                            .header("AppToken", Encrypt.sha256(url).replaceAll("\n", ""))
+                    tokenSource += simpleDateFormat.format(new Date());
+                    Request signedRequest = request.newBuilder()
+                            .header("AppToken", Encrypt.sha256(tokenSource).replaceAll("\n", ""))
                             .header("MemToken", new SharedPreferencesUtils(MyApplication.getAppContext()).getValue("Encrypt"))
                             .addHeader("Content-Encoding", "gzip")
                             .build();
-                    return chain.proceed(reqst);
+                    return chain.proceed(signedRequest);
                 }
             });
         }

@@ -34,34 +34,33 @@ import org.litepal.LitePal;
 public class Encrypt {
 
     /**
-     * Returns the SHA-256 digest of the platform default charset bytes as Base64, not hex despite
-     * the name.
+     * Returns the SHA-256 digest of the platform default charset bytes as Base64.
      */
     public static String sha256(String plainText)
     {
         byte[] digest;
-        String hexStr = "";
-        byte[] p = plainText.getBytes();
+        String base64Digest = "";
+        byte[] bytes = plainText.getBytes();
         try {
             //get digest
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-            messageDigest.update(p);
+            messageDigest.update(bytes);
             digest = messageDigest.digest();
             //to Base64 string
-            hexStr = new String(Base64.encode(digest , Base64.DEFAULT));
+            base64Digest = new String(Base64.encode(digest , Base64.DEFAULT));
 
         } catch (NoSuchAlgorithmException nsae) {
         }
 
         // An empty string is returned only if SHA-256 is unavailable.
-        return hexStr;
+        return base64Digest;
     }
 
     public static void dialog(Dialog dialog, Context context){
-        WindowManager.LayoutParams ll = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // Dims the content behind the dialog to half.
-        ll.dimAmount = 0.5f;
-        dialog.getWindow().setAttributes(ll);
+        params.dimAmount = 0.5f;
+        dialog.getWindow().setAttributes(params);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         // Stores an empty "dialog" preference after showing.
@@ -88,7 +87,6 @@ public class Encrypt {
                         Logger.d("onNext(" + response + ")");
                         List<MessageListBean> messageListBeanList = new ArrayList<>();
                         if (ResponseManager.isResponse(response)) {
-                            response.getData().getList().size();
                             for (MessageDataJson.MessageListData item : response.getData().getList()) {
                                 // Server messages have empty phone and map fields; local pushed
                                 // rows fill those instead.
@@ -105,11 +103,11 @@ public class Encrypt {
                             // Unread equals total minus every read_message row, so it assumes each
                             // read row matches a message in this list; for example, 12 messages
                             // with 4 read gives 8.
-                            int i = messageListBeanList.size() - LitePal.findAll(read_message.class).size();
+                            int unreadCount = messageListBeanList.size() - LitePal.findAll(read_message.class).size();
                             // Zero or negative counts are stored as an empty string, meaning
                             // nothing is unread.
-                            if (i > 0){
-                                new SharedPreferencesUtils(MyApplication.getAppContext()).setValue("unread", String.valueOf(i));
+                            if (unreadCount > 0){
+                                new SharedPreferencesUtils(MyApplication.getAppContext()).setValue("unread", String.valueOf(unreadCount));
                             }
                             else {
                                 new SharedPreferencesUtils(MyApplication.getAppContext()).setValue("unread", "");
@@ -151,8 +149,8 @@ public class Encrypt {
     /**
      * Logs out on the server, then asks the user to sign in again.
      */
-    public static void allLogout (String Token, Activity activity) {
-        RetrofitManager.getApiLogin().Logout(new LogoutResponse(Token))
+    public static void allLogout (String token, Activity activity) {
+        RetrofitManager.getApiLogin().Logout(new LogoutResponse(token))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PanasonicResponse>() {
