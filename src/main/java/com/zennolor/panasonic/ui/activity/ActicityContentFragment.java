@@ -67,6 +67,7 @@ import com.zennolor.panasonic.utils.Token;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.UnsupportedEncodingException;
@@ -76,6 +77,8 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.HttpException;
 
 public class ActicityContentFragment extends Fragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -117,9 +120,9 @@ public class ActicityContentFragment extends Fragment {
         disposables.add(RetrofitManager
                 .getApiActivityContent()
                 .ActAddMem(new ActivityResponse(actId))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse>() {
+                .subscribeWith(new DisposableObserver<PanasonicResponse>() {
 
                     @Override
                     protected void onStart() {
@@ -177,8 +180,8 @@ public class ActicityContentFragment extends Fragment {
                         //無外網處理
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                             DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        }else if (e instanceof retrofit2.HttpException){
-                            retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                        }else if (e instanceof HttpException){
+                            HttpException httpEx = (HttpException) e;
                             //判斷Token是否過期
                             if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                 //全部登出
@@ -216,7 +219,7 @@ public class ActicityContentFragment extends Fragment {
         }
     }
     @OnClick(R.id.tvContentTitle)
-    public void activity_method1(){
+    public void activity_method_title(){
         if(collapseState == 0){
             tvActCnd.setVisibility(View.GONE);
             imUp.setBackgroundResource(R.mipmap.icon_grayarrow);
@@ -302,9 +305,9 @@ public class ActicityContentFragment extends Fragment {
         disposables.add(RetrofitManager
                 .getApiActivityContent()
                 .GetActDetail(new ActivityResponse(actId))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse<ActivityContentDataJson>>() {
+                .subscribeWith(new DisposableObserver<PanasonicResponse<ActivityContentDataJson>>() {
 
                     @Override
                     protected void onStart() {
@@ -393,8 +396,8 @@ public class ActicityContentFragment extends Fragment {
                         //無外網處理
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                             DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                        }else if (e instanceof retrofit2.HttpException){
-                            retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                        }else if (e instanceof HttpException){
+                            HttpException httpEx = (HttpException) e;
                             //判斷Token是否過期
                             if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                 //全部登出
@@ -465,14 +468,14 @@ public class ActicityContentFragment extends Fragment {
                         super.onAuthenticationSucceeded(result);
 
                         //重新登入
-                        String decoded = null;
+                        String decodedAccount = null;
                         try {
                             String acc = new SharedPreferencesUtils(getActivity()).getValue("acc");//取得acc
-                            decoded = new String(android.util.Base64.decode(acc, android.util.Base64.NO_WRAP), "utf-8");//解碼acc
+                            decodedAccount = new String(Base64.decode(acc, Base64.NO_WRAP), "utf-8");//解碼acc
                             String pass = new SharedPreferencesUtils(getActivity()).getValue("pass");//取得pass
-                            String decoded1 = new String(android.util.Base64.decode(pass, android.util.Base64.NO_WRAP), "utf-8");//解碼pass
-                            account = decoded;
-                            password = decoded1;
+                            String decodedPassword = new String(Base64.decode(pass, Base64.NO_WRAP), "utf-8");//解碼pass
+                            account = decodedAccount;
+                            password = decodedPassword;
 
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -481,9 +484,9 @@ public class ActicityContentFragment extends Fragment {
                         disposables.add(RetrofitManager
                                 .getApiLogin()
                                 .Login(new LoginResponse(account,password))
-                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse<MoreLoginDataJson>>() {
+                                .subscribeWith(new DisposableObserver<PanasonicResponse<MoreLoginDataJson>>() {
 
                                     @Override
                                     protected void onStart() {
@@ -527,9 +530,9 @@ public class ActicityContentFragment extends Fragment {
                                                     //接口 api網址
                                                     .getApiNotify()
                                                     .AddPushToken(new NotifyResponse("1",phoneToken.getToken()))
-                                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                                    .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
-                                                    .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse>() {
+                                                    .subscribeWith(new DisposableObserver<PanasonicResponse>() {
 
                                                         @Override
                                                         protected void onStart() {
@@ -553,8 +556,8 @@ public class ActicityContentFragment extends Fragment {
                                                             //無外網處理
                                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                                 DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                            }else if (e instanceof retrofit2.HttpException){
-                                                                retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                                            }else if (e instanceof HttpException){
+                                                                HttpException httpEx = (HttpException) e;
                                                                 //判斷Token是否過期
                                                                 if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                                                     //全部登出
@@ -575,9 +578,9 @@ public class ActicityContentFragment extends Fragment {
                                             disposables.add(RetrofitManager
                                                     .getApiActivityContent()
                                                     .GetActDetail(new ActivityResponse(actId))
-                                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                                    .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
-                                                    .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse<ActivityContentDataJson>>() {
+                                                    .subscribeWith(new DisposableObserver<PanasonicResponse<ActivityContentDataJson>>() {
 
                                                         @Override
                                                         protected void onStart() {
@@ -635,8 +638,8 @@ public class ActicityContentFragment extends Fragment {
                                                             //無外網處理
                                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                                 DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                            }else if (e instanceof retrofit2.HttpException){
-                                                                retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                                            }else if (e instanceof HttpException){
+                                                                HttpException httpEx = (HttpException) e;
                                                                 //判斷Token是否過期
                                                                 if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                                                     //全部登出
@@ -666,8 +669,8 @@ public class ActicityContentFragment extends Fragment {
                                         //無外網處理
                                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                             DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                        }else if (e instanceof retrofit2.HttpException){
-                                            retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                        }else if (e instanceof HttpException){
+                                            HttpException httpEx = (HttpException) e;
                                             //判斷Token是否過期
                                             if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                                 //全部登出
@@ -736,9 +739,9 @@ public class ActicityContentFragment extends Fragment {
                 disposables.add(RetrofitManager
                         .getApiLog()
                         .Log(new LogResponse(22))
-                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse>() {
+                        .subscribeWith(new DisposableObserver<PanasonicResponse>() {
 
 
                             @Override
@@ -783,11 +786,11 @@ public class ActicityContentFragment extends Fragment {
 
 
                 try {
-                    String acc1 = Base64.encodeToString(String.valueOf(etLoginAccount.getText()).replaceAll("\n", "").getBytes("utf-8"), Base64.NO_WRAP);
-                    String pass = Base64.encodeToString(String.valueOf(etLoginPassword.getText()).replaceAll("\n", "").getBytes("utf-8"), Base64.NO_WRAP);
+                    String encodedAccount = Base64.encodeToString(String.valueOf(etLoginAccount.getText()).replaceAll("\n", "").getBytes("utf-8"), Base64.NO_WRAP);
+                    String encodedPassword = Base64.encodeToString(String.valueOf(etLoginPassword.getText()).replaceAll("\n", "").getBytes("utf-8"), Base64.NO_WRAP);
 
-                    new SharedPreferencesUtils(getActivity()).setValue("acc", acc1);
-                    new SharedPreferencesUtils(getActivity()).setValue("pass", pass);
+                    new SharedPreferencesUtils(getActivity()).setValue("acc", encodedAccount);
+                    new SharedPreferencesUtils(getActivity()).setValue("pass", encodedPassword);
 
 
                 } catch (UnsupportedEncodingException e) {
@@ -797,9 +800,9 @@ public class ActicityContentFragment extends Fragment {
                 disposables.add(RetrofitManager
                         .getApiLogin()
                         .Login(new LoginResponse(account,password))
-                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse<MoreLoginDataJson>>() {
+                        .subscribeWith(new DisposableObserver<PanasonicResponse<MoreLoginDataJson>>() {
 
                             @Override
                             protected void onStart() {
@@ -839,9 +842,9 @@ public class ActicityContentFragment extends Fragment {
                                             //接口 api網址
                                             .getApiNotify()
                                             .AddPushToken(new NotifyResponse("1",phoneToken.getToken()))
-                                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse>() {
+                                            .subscribeWith(new DisposableObserver<PanasonicResponse>() {
 
                                                 @Override
                                                 protected void onStart() {
@@ -865,8 +868,8 @@ public class ActicityContentFragment extends Fragment {
                                                     //無外網處理
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                         DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    }else if (e instanceof retrofit2.HttpException){
-                                                        retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                                    }else if (e instanceof HttpException){
+                                                        HttpException httpEx = (HttpException) e;
                                                         //判斷Token是否過期
                                                         if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                                             //全部登出
@@ -886,9 +889,9 @@ public class ActicityContentFragment extends Fragment {
                                     disposables.add(RetrofitManager
                                             .getApiActivityContent()
                                             .GetActDetail(new ActivityResponse(actId))
-                                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse<ActivityContentDataJson>>() {
+                                            .subscribeWith(new DisposableObserver<PanasonicResponse<ActivityContentDataJson>>() {
 
                                                 @Override
                                                 protected void onStart() {
@@ -935,8 +938,8 @@ public class ActicityContentFragment extends Fragment {
                                                     //無外網處理
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                         DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    }else if (e instanceof retrofit2.HttpException){
-                                                        retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                                    }else if (e instanceof HttpException){
+                                                        HttpException httpEx = (HttpException) e;
                                                         //判斷Token是否過期
                                                         if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                                             //全部登出
@@ -966,8 +969,8 @@ public class ActicityContentFragment extends Fragment {
                                 //無外網處理
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                     DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                }else if (e instanceof retrofit2.HttpException){
-                                    retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                }else if (e instanceof HttpException){
+                                    HttpException httpEx = (HttpException) e;
                                     //判斷Token是否過期
                                     if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                         //全部登出
@@ -1005,9 +1008,9 @@ public class ActicityContentFragment extends Fragment {
                 disposables.add(RetrofitManager
                         .getApiLog()
                         .Log(new LogResponse(24))
-                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse>() {
+                        .subscribeWith(new DisposableObserver<PanasonicResponse>() {
 
 
                             @Override
@@ -1047,9 +1050,9 @@ public class ActicityContentFragment extends Fragment {
                 disposables.add(RetrofitManager
                         .getApiLog()
                         .Log(new LogResponse(23))
-                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse>() {
+                        .subscribeWith(new DisposableObserver<PanasonicResponse>() {
 
 
                             @Override
@@ -1098,7 +1101,7 @@ public class ActicityContentFragment extends Fragment {
                                         try {
                                             String email = object.getString("email");
                                             disposables.add(RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("FB",email))
-                                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                                    .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribeWith(new DisposableObserver<PanasonicResponse<LoginBy3rdDataJson>>() {
 
@@ -1139,9 +1142,9 @@ public class ActicityContentFragment extends Fragment {
                                                                         //接口 api網址
                                                                         .getApiNotify()
                                                                         .AddPushToken(new NotifyResponse("1",phoneToken.getToken()))
-                                                                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                                                        .subscribeOn(Schedulers.io())
                                                                         .observeOn(AndroidSchedulers.mainThread())
-                                                                        .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse>() {
+                                                                        .subscribeWith(new DisposableObserver<PanasonicResponse>() {
 
                                                                             @Override
                                                                             protected void onStart() {
@@ -1165,8 +1168,8 @@ public class ActicityContentFragment extends Fragment {
                                                                                 //無外網處理
                                                                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                                                     DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                                                }else if (e instanceof retrofit2.HttpException){
-                                                                                    retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                                                                }else if (e instanceof HttpException){
+                                                                                    HttpException httpEx = (HttpException) e;
                                                                                     //判斷Token是否過期
                                                                                     if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                                                                         //全部登出
@@ -1193,9 +1196,9 @@ public class ActicityContentFragment extends Fragment {
                                                                 disposables.add(RetrofitManager
                                                                         .getApiActivityContent()
                                                                         .GetActDetail(new ActivityResponse(actId))
-                                                                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                                                        .subscribeOn(Schedulers.io())
                                                                         .observeOn(AndroidSchedulers.mainThread())
-                                                                        .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse<ActivityContentDataJson>>() {
+                                                                        .subscribeWith(new DisposableObserver<PanasonicResponse<ActivityContentDataJson>>() {
 
                                                                             @Override
                                                                             protected void onStart() {
@@ -1242,8 +1245,8 @@ public class ActicityContentFragment extends Fragment {
                                                                                 //無外網處理
                                                                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                                                     DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                                                }else if (e instanceof retrofit2.HttpException){
-                                                                                    retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                                                                }else if (e instanceof HttpException){
+                                                                                    HttpException httpEx = (HttpException) e;
                                                                                     //判斷Token是否過期
                                                                                     if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                                                                         //全部登出
@@ -1274,8 +1277,8 @@ public class ActicityContentFragment extends Fragment {
                                                             //無外網處理
                                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                                 DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                            }else if (e instanceof retrofit2.HttpException){
-                                                                retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                                            }else if (e instanceof HttpException){
+                                                                HttpException httpEx = (HttpException) e;
                                                                 //判斷Token是否過期
                                                                 if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                                                     //全部登出
@@ -1332,9 +1335,9 @@ public class ActicityContentFragment extends Fragment {
                         //接口 api網址
                         .getApiLogin()
                         .Login3rd(new Login3rdResponse("Google",account.getEmail()))
-                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse<LoginBy3rdDataJson>>() {
+                        .subscribeWith(new DisposableObserver<PanasonicResponse<LoginBy3rdDataJson>>() {
 
                             @Override
                             protected void onStart() {
@@ -1372,9 +1375,9 @@ public class ActicityContentFragment extends Fragment {
                                             //接口 api網址
                                             .getApiNotify()
                                             .AddPushToken(new NotifyResponse("1",phoneToken.getToken()))
-                                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse>() {
+                                            .subscribeWith(new DisposableObserver<PanasonicResponse>() {
 
                                                 @Override
                                                 protected void onStart() {
@@ -1398,8 +1401,8 @@ public class ActicityContentFragment extends Fragment {
                                                     //無外網處理
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                         DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    }else if (e instanceof retrofit2.HttpException){
-                                                        retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                                    }else if (e instanceof HttpException){
+                                                        HttpException httpEx = (HttpException) e;
                                                         //判斷Token是否過期
                                                         if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                                             //全部登出
@@ -1421,9 +1424,9 @@ public class ActicityContentFragment extends Fragment {
                                             //接口 api網址
                                             .getApiActivityContent()
                                             .GetActDetail(new ActivityResponse(actId))
-                                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribeWith(new io.reactivex.rxjava3.observers.DisposableObserver<PanasonicResponse<ActivityContentDataJson>>() {
+                                            .subscribeWith(new DisposableObserver<PanasonicResponse<ActivityContentDataJson>>() {
 
                                                 @Override
                                                 protected void onStart() {
@@ -1471,8 +1474,8 @@ public class ActicityContentFragment extends Fragment {
                                                     //無外網處理
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                                         DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                                    }else if (e instanceof retrofit2.HttpException){
-                                                        retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                                    }else if (e instanceof HttpException){
+                                                        HttpException httpEx = (HttpException) e;
                                                         //判斷Token是否過期
                                                         if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                                             //全部登出
@@ -1509,8 +1512,8 @@ public class ActicityContentFragment extends Fragment {
                                 //無外網處理
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))){
                                     DialogUtils.confirmDialog(getActivity(), "提示" , "出現非預期錯誤 : 請檢查網路狀態", "確認");
-                                }else if (e instanceof retrofit2.HttpException){
-                                    retrofit2.HttpException httpEx = (retrofit2.HttpException) e;
+                                }else if (e instanceof HttpException){
+                                    HttpException httpEx = (HttpException) e;
                                     //判斷Token是否過期
                                     if (httpEx.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")||httpEx.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")){
                                         //全部登出

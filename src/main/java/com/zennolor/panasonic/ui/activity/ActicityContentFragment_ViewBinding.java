@@ -58,13 +58,13 @@ public class ActicityContentFragment_ViewBinding implements Unbinder {
       }
     });
     target.imTitleImage = Utils.findRequiredViewAsType(source, R.id.imTitleImage, "field 'imTitleImage'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tvContentTitle, "field 'tvContentTitle' and method 'activity_method1'");
+    view = Utils.findRequiredView(source, R.id.tvContentTitle, "field 'tvContentTitle' and method 'activity_method_title'");
     target.tvContentTitle = Utils.castView(view, R.id.tvContentTitle, "field 'tvContentTitle'", TextView.class);
     tvContentTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.activity_method1();
+        target.activity_method_title();
       }
     });
     target.tvTimeFrTo = Utils.findRequiredViewAsType(source, R.id.tvTimeFrTo, "field 'tvTimeFrTo'", TextView.class);

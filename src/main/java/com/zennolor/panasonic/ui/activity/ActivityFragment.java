@@ -99,7 +99,7 @@ public class ActivityFragment extends Fragment {
     private static GoogleSignInClient mGoogleSignInClient;
 
     @BindView(R.id.loadingSpinKit)
-    com.github.ybq.android.spinkit.SpinKitView loadingSpinKit;
+    SpinKitView loadingSpinKit;
 
     @BindView(R.id.bannerActivity)
     public Banner bannerActivity;
@@ -150,7 +150,7 @@ public class ActivityFragment extends Fragment {
             @Override
             public void getOutline(View view, Outline outline) {
                 int curveRadius = 30;
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), (float) curveRadius);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), curveRadius);
             }
         });
 
@@ -171,16 +171,16 @@ public class ActivityFragment extends Fragment {
         dialoglogin = new Dialog(getContext(), R.style.selectorDialog);
         dialoglogin.setContentView(R.layout.item_login_dialog);
         dialoglogin.setCanceledOnTouchOutside(false);
-        btnMemberLogin = (Button) dialoglogin.findViewById(R.id.btnMemberLogin);
-        btnMemberCancel = (Button) dialoglogin.findViewById(R.id.btnMemberCancel);
-        btnMemberGoogleLogin = (Button) dialoglogin.findViewById(R.id.btnMemberGoogleLogin);
-        btnMemberFBLogin = (Button) dialoglogin.findViewById(R.id.btnMemberFBLogin);
-        login_button = (LoginButton) dialoglogin.findViewById(R.id.login_button);
-        tvrRegisterMember = (TextView) dialoglogin.findViewById(R.id.tvrRegisterMember);
-        tvForgot = (TextView) dialoglogin.findViewById(R.id.tvForgot);
-        tv2 = (TextView) dialoglogin.findViewById(R.id.tv2);
-        tvFastlogin = (TextView) dialoglogin.findViewById(R.id.tvFastlogin);
-        loading = (SpinKitView) dialoglogin.findViewById(R.id.loading);
+        btnMemberLogin = dialoglogin.findViewById(R.id.btnMemberLogin);
+        btnMemberCancel = dialoglogin.findViewById(R.id.btnMemberCancel);
+        btnMemberGoogleLogin = dialoglogin.findViewById(R.id.btnMemberGoogleLogin);
+        btnMemberFBLogin = dialoglogin.findViewById(R.id.btnMemberFBLogin);
+        login_button = dialoglogin.findViewById(R.id.login_button);
+        tvrRegisterMember = dialoglogin.findViewById(R.id.tvrRegisterMember);
+        tvForgot = dialoglogin.findViewById(R.id.tvForgot);
+        tv2 = dialoglogin.findViewById(R.id.tv2);
+        tvFastlogin = dialoglogin.findViewById(R.id.tvFastlogin);
+        loading = dialoglogin.findViewById(R.id.loading);
 
         String biometric = new SharedPreferencesUtils(getActivity()).getValue("biometric");
         if (biometric != null) {
@@ -261,16 +261,16 @@ public class ActivityFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(PanasonicResponse<CarouselActivityDataJson> carousedata) {
-                        Logger.d("onNext(" + carousedata + ")");
-                        if (ResponseManager.isResponse(carousedata)) {
-                            List<CarouselActivityDataBean> carouseLists = new ArrayList<>();
-                            for (CarouselActivityDataJson.CarouselListData carouselListData : carousedata.getData().getList()) {
-                                carouseLists.add(new CarouselActivityDataBean(carouselListData.getImg()
+                    public void onNext(PanasonicResponse<CarouselActivityDataJson> carouselData) {
+                        Logger.d("onNext(" + carouselData + ")");
+                        if (ResponseManager.isResponse(carouselData)) {
+                            List<CarouselActivityDataBean> carouselList = new ArrayList<>();
+                            for (CarouselActivityDataJson.CarouselListData carouselListData : carouselData.getData().getList()) {
+                                carouselList.add(new CarouselActivityDataBean(carouselListData.getImg()
                                         , carouselListData.getUrl(),
                                         carouselListData.getSort()));
                             }
-                            bannerActivity.setAdapter(new ActivitymageAdapter(carouseLists))
+                            bannerActivity.setAdapter(new ActivitymageAdapter(carouselList))
                                     .setIndicator(indicatorActivity, false)
                                     .setIndicatorNormalColor(Color.parseColor("#33000000"))
                                     .setIndicatorSelectedColor(Color.parseColor("#000000"))
@@ -281,7 +281,7 @@ public class ActivityFragment extends Fragment {
                                         NavHostFragment.findNavController(ActivityFragment.this)
                                                 .navigate(ActivityFragmentDirections
                                                         .actionActivityFragmentToActivityWebView
-                                                                (carouseLists.get(position).getUrl()));
+                                                                (carouselList.get(position).getUrl()));
                                     });
                             String dialog = new SharedPreferencesUtils(getContext())
                                     .getValue("dialog");
@@ -290,7 +290,7 @@ public class ActivityFragment extends Fragment {
                             }
                         } else {
                             DialogUtils.confirmDialog(getActivity(), "提示",
-                                    carousedata.getMessage(), "確認");
+                                    carouselData.getMessage(), "確認");
                         }
                     }
 
@@ -364,11 +364,11 @@ public class ActivityFragment extends Fragment {
             }
         });
 
-        etLoginAccount = (EditText) dialoglogin.findViewById(R.id.etLoginAccount);
-        etLoginPassword = (EditText) dialoglogin.findViewById(R.id.etLoginPassword);
+        etLoginAccount = dialoglogin.findViewById(R.id.etLoginAccount);
+        etLoginPassword = dialoglogin.findViewById(R.id.etLoginPassword);
 
-        String Encrypt = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
-        if (Encrypt != null && !Encrypt.equals("")) {
+        String memberToken = new SharedPreferencesUtils(getActivity()).getValue("memberToken");
+        if (memberToken != null && !memberToken.equals("")) {
             imageLogin.setText("會員登出");
         }
 
@@ -539,11 +539,11 @@ public class ActivityFragment extends Fragment {
                         super.onAuthenticationSucceeded(result);
                         try {
                             String storedAccount = new SharedPreferencesUtils(getActivity()).getValue("acc");
-                            String decodedAccount = new String(android.util.Base64.decode(storedAccount,
-                                    android.util.Base64.NO_WRAP), "utf-8");
+                            String decodedAccount = new String(Base64.decode(storedAccount,
+                                    Base64.NO_WRAP), "utf-8");
                             String storedPassword = new SharedPreferencesUtils(getActivity()).getValue("pass");
-                            String decodedPassword = new String(android.util.Base64.decode(storedPassword,
-                                    android.util.Base64.NO_WRAP), "utf-8");
+                            String decodedPassword = new String(Base64.decode(storedPassword,
+                                    Base64.NO_WRAP), "utf-8");
                             account = decodedAccount;
                             password = decodedPassword;
                         } catch (UnsupportedEncodingException e) {
@@ -932,14 +932,14 @@ public class ActivityFragment extends Fragment {
         }
         try {
             String plainAccount = String.valueOf(etLoginAccount.getText()).replaceAll("\n", "");
-            String a_encode = android.util.Base64.encodeToString(plainAccount.
-                    getBytes("utf-8"), android.util.Base64.NO_WRAP);
+            String encodedAccount = Base64.encodeToString(plainAccount.
+                    getBytes("utf-8"), Base64.NO_WRAP);
             String plainPassword = String.valueOf(etLoginPassword.getText()).replaceAll("\n", "");
-            String b_encode = android.util.Base64.encodeToString(plainPassword.
-                    getBytes("utf-8"), android.util.Base64.NO_WRAP);
+            String encodedPassword = Base64.encodeToString(plainPassword.
+                    getBytes("utf-8"), Base64.NO_WRAP);
 
-            new SharedPreferencesUtils(getActivity()).setValue("acc", a_encode);
-            new SharedPreferencesUtils(getActivity()).setValue("pass", b_encode);
+            new SharedPreferencesUtils(getActivity()).setValue("acc", encodedAccount);
+            new SharedPreferencesUtils(getActivity()).setValue("pass", encodedPassword);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
