@@ -152,7 +152,7 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.loadingSpinKit)
     SpinKitView loadingSpinKit;
     String actId;
-    Button btnQrcode, btncnacel, btnHandleInput, btnMemberLogin, btnMemberCancel, btnMemberFBLogin, btnMemberGoogleLogin;
+    Button btnQrcode, btnQrcodeCancel, btnHandleInput, btnMemberLogin, btnMemberCancel, btnMemberFBLogin, btnMemberGoogleLogin;
     EditText etLoginAccount, etLoginPassword;
     String account, password;
     LoginButton login_button;
@@ -333,11 +333,11 @@ public class HomeFragment extends Fragment {
         dialog.setContentView(R.layout.item_qrcode_dialog);
         dialog.setCanceledOnTouchOutside(false);
 
-        btncnacel = dialog.findViewById(R.id.btnQrcodeCancel);
+        btnQrcodeCancel = dialog.findViewById(R.id.btnQrcodeCancel);
         btnQrcode = dialog.findViewById(R.id.btnQrcode);
         btnHandleInput = dialog.findViewById(R.id.btnHandleInput);
 
-        btncnacel.setOnClickListener(new View.OnClickListener() {
+        btnQrcodeCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
@@ -491,9 +491,9 @@ public class HomeFragment extends Fragment {
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                         } else if (e instanceof HttpException) {
-                            HttpException errorBody = (HttpException) e;
-                            if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
-                                    errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
+                            HttpException httpException = (HttpException) e;
+                            if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
+                                    httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                 Encrypt.allLogout(token.getToken(), getActivity());
 
                                 imageLogin.setText("會員登入");
@@ -530,25 +530,25 @@ public class HomeFragment extends Fragment {
 
                         if (ResponseManager.isResponse(panasonicResponse)) {
 
-                            List<HomeNewsBean> bannerDatas = new ArrayList<>();
+                            List<HomeNewsBean> newsDatas = new ArrayList<>();
                             for (NewsListDataJson.NewsListData data : panasonicResponse.getData().getList()) {
-                                bannerDatas.add(new HomeNewsBean(data.getTitle(), data.getUrl(),
+                                newsDatas.add(new HomeNewsBean(data.getTitle(), data.getUrl(),
                                         data.getPublishDate(), data.getdType()));
                             }
 
                             // 最新消息
                             homeNewsLoadMoreAdapter = new HomeNewsLoadMoreAdapter();
-                            for (HomeNewsBean homeLatestNews : bannerDatas) {
+                            for (HomeNewsBean homeLatestNews : newsDatas) {
                                 homeNewsLoadMoreAdapter.addData(homeLatestNews);
                             }
 
                             homeNewsLoadMoreAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                    HomeNewsBean homeNewsBean1 = (HomeNewsBean) adapter.getItem(position);
+                                    HomeNewsBean homeNewsBean = (HomeNewsBean) adapter.getItem(position);
 
                                     NavHostFragment.findNavController(HomeFragment.this)
-                                            .navigate(HomeFragmentDirections.actionHomeFragmentToHomebannerview(homeNewsBean1.getdType(),homeNewsBean1.getUrl()));
+                                            .navigate(HomeFragmentDirections.actionHomeFragmentToHomebannerview(homeNewsBean.getdType(),homeNewsBean.getUrl()));
 
                                 }
                             });
@@ -566,9 +566,9 @@ public class HomeFragment extends Fragment {
                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                         } else if (e instanceof HttpException) {
-                            HttpException errorBody = (HttpException) e;
-                            if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
-                                    errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
+                            HttpException httpException = (HttpException) e;
+                            if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
+                                    httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                 Encrypt.allLogout(token.getToken(), getActivity());
 
                                 imageLogin.setText("會員登入");
@@ -916,10 +916,10 @@ public class HomeFragment extends Fragment {
     public void button_product_more() {
         AppUtils.ga(mFirebaseAnalytics,"首頁button","更多紅利商品");
 
-        String dialog = new SharedPreferencesUtils(getActivity()).getValue("test");
+        String memberName = new SharedPreferencesUtils(getActivity()).getValue("test");
         NavHostFragment
                 .findNavController(HomeFragment.this)
-                .navigate(HomeFragmentDirections.actionHomeFragmentToProductListFragment(dialog, point));
+                .navigate(HomeFragmentDirections.actionHomeFragmentToProductListFragment(memberName, point));
     }
 
 
@@ -963,10 +963,10 @@ public class HomeFragment extends Fragment {
     public void button_point() {
         AppUtils.ga(mFirebaseAnalytics,"首頁button","點數兌換按鈕");
 
-        String dialog = new SharedPreferencesUtils(getActivity()).getValue("test");
+        String memberName = new SharedPreferencesUtils(getActivity()).getValue("test");
         NavHostFragment
                 .findNavController(HomeFragment.this)
-                .navigate(HomeFragmentDirections.actionHomeFragmentToProductListFragment(dialog, point));
+                .navigate(HomeFragmentDirections.actionHomeFragmentToProductListFragment(memberName, point));
     }
 
     private void button_online_act() {
@@ -1049,9 +1049,9 @@ public class HomeFragment extends Fragment {
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                                                     } else if (e instanceof HttpException) {
-                                                        HttpException errorBody = (HttpException) e;
-                                                        if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
-                                                                errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
+                                                        HttpException httpException = (HttpException) e;
+                                                        if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
+                                                                httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                                             Encrypt.allLogout(token.getToken(), getActivity());
 
                                                             imageLogin.setText("會員登入");
@@ -1087,9 +1087,9 @@ public class HomeFragment extends Fragment {
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                                 } else if (e instanceof HttpException) {
-                                    HttpException errorBody = (HttpException) e;
-                                    if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
-                                            errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
+                                    HttpException httpException = (HttpException) e;
+                                    if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
+                                            httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                         Encrypt.allLogout(token.getToken(), getActivity());
 
                                         imageLogin.setText("會員登入");
@@ -1168,9 +1168,9 @@ public class HomeFragment extends Fragment {
                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                 DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                             } else if (e instanceof HttpException) {
-                                HttpException errorBody = (HttpException) e;
-                                if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
-                                        errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
+                                HttpException httpException = (HttpException) e;
+                                if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
+                                        httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                     Encrypt.allLogout(token.getToken(), getActivity());
 
                                     imageLogin.setText("會員登入");
@@ -1374,17 +1374,14 @@ public class HomeFragment extends Fragment {
 
                 try {
 
-                    String b1 = new SharedPreferencesUtils(getActivity()).getValue("acc");
-                    String b2 = new SharedPreferencesUtils(getActivity()).getValue("pass");
+                    String storedAccount = new SharedPreferencesUtils(getActivity()).getValue("acc");
+                    String storedPassword = new SharedPreferencesUtils(getActivity()).getValue("pass");
 
                     //解碼
-                    byte[] fromBase64 = Base64.decode(b1, Base64.NO_WRAP);
-                    byte[] fromBase64_2 = Base64.decode(b2, Base64.NO_WRAP);
-                    String acc = new String(fromBase64, "utf-8");
-                    String pass = new String(fromBase64_2, "utf-8");
-
-                    account = acc;
-                    password = pass;
+                    byte[] accountBytes = Base64.decode(storedAccount, Base64.NO_WRAP);
+                    byte[] passwordBytes = Base64.decode(storedPassword, Base64.NO_WRAP);
+                    account = new String(accountBytes, "utf-8");
+                    password = new String(passwordBytes, "utf-8");
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1454,9 +1451,9 @@ public class HomeFragment extends Fragment {
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                                                     } else if (e instanceof HttpException) {
-                                                        HttpException errorBody = (HttpException) e;
-                                                        if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
-                                                                errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
+                                                        HttpException httpException = (HttpException) e;
+                                                        if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
+                                                                httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                                             Encrypt.allLogout(token.getToken(), getActivity());
 
                                                             imageLogin.setText("會員登入");
@@ -1486,9 +1483,9 @@ public class HomeFragment extends Fragment {
                                 if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                     DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                                 } else if (e instanceof HttpException) {
-                                    HttpException errorBody = (HttpException) e;
-                                    if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
-                                            errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
+                                    HttpException httpException = (HttpException) e;
+                                    if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
+                                            httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                         Encrypt.allLogout(token.getToken(), getActivity());
 
                                         imageLogin.setText("會員登入");
@@ -1573,10 +1570,9 @@ public class HomeFragment extends Fragment {
                                 Log.v("LoginActivity", response.toString());
 
                                 try {
-                                    String Email = null;
-                                    Email = object.getString("email");
+                                    String email = object.getString("email");
 
-                                    disposables.add(RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("FB", Email))
+                                    disposables.add(RetrofitManager.getApiLogin().Login3rd(new Login3rdResponse("FB", email))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeWith(new DisposableObserver<PanasonicResponse<LoginBy3rdDataJson>>() {
@@ -1635,9 +1631,9 @@ public class HomeFragment extends Fragment {
                                                                         if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                                             DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                                                                         } else if (e instanceof HttpException) {
-                                                                            HttpException errorBody = (HttpException) e;
-                                                                            if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
-                                                                                    errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
+                                                                            HttpException httpException = (HttpException) e;
+                                                                            if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
+                                                                                    httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                                                                 Encrypt.allLogout(token.getToken(), getActivity());
 
                                                                                 imageLogin.setText("會員登入");
@@ -1678,9 +1674,9 @@ public class HomeFragment extends Fragment {
                                                     if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                         DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                                                     } else if (e instanceof HttpException) {
-                                                        HttpException errorBody = (HttpException) e;
-                                                        if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
-                                                                errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
+                                                        HttpException httpException = (HttpException) e;
+                                                        if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
+                                                                httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                                             Encrypt.allLogout(token.getToken(), getActivity());
 
                                                             imageLogin.setText("會員登入");
@@ -1769,17 +1765,17 @@ public class HomeFragment extends Fragment {
             }
         }
 
-        String a1, a2;
+        String encodedAccount, encodedPassword;
 
         try {
             //編碼
-            a1 = android.util.Base64.encodeToString(String.valueOf(etLoginAccount.getText()).replaceAll("\n", "").getBytes("utf-8"), Base64.NO_WRAP);
-            a2 = Base64.encodeToString(String.valueOf(etLoginPassword.getText()).replaceAll("\n", "").getBytes("utf-8"), Base64.NO_WRAP);
+            encodedAccount = Base64.encodeToString(String.valueOf(etLoginAccount.getText()).replaceAll("\n", "").getBytes("utf-8"), Base64.NO_WRAP);
+            encodedPassword = Base64.encodeToString(String.valueOf(etLoginPassword.getText()).replaceAll("\n", "").getBytes("utf-8"), Base64.NO_WRAP);
 
             //存value
-            new SharedPreferencesUtils(getActivity()).setValue("acc", a1);
+            new SharedPreferencesUtils(getActivity()).setValue("acc", encodedAccount);
 
-            new SharedPreferencesUtils(getActivity()).setValue("pass", a2);
+            new SharedPreferencesUtils(getActivity()).setValue("pass", encodedPassword);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1854,9 +1850,9 @@ public class HomeFragment extends Fragment {
                                             if (e.toString().equals(getString(R.string.toast_voice_shot_on))) {
                                                 DialogUtils.confirmDialog(getActivity(), "提示", "出現非預期錯誤 : 請檢查網路狀態", "確認");
                                             } else if (e instanceof HttpException) {
-                                                HttpException errorBody = (HttpException) e;
-                                                if (errorBody.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
-                                                        errorBody.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
+                                                HttpException httpException = (HttpException) e;
+                                                if (httpException.response().errorBody().byteStream().toString().equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()") ||
+                                                        httpException.response().errorBody().byteStream().toString().equals("[size=0].inputStream()")) {
                                                     Encrypt.allLogout(token.getToken(), getActivity());
 
                                                     imageLogin.setText("會員登入");
@@ -1984,37 +1980,37 @@ public class HomeFragment extends Fragment {
                             rvProduct.setLayoutManager(layoutManager);
 
                             rvProduct.setAdapter(homeProductLoadMoreAdapter);
-                            List<HomeProductBean> bannerDatas = new ArrayList<>();
+                            List<HomeProductBean> productDatas = new ArrayList<>();
                             for (ProductDataJson.ProductListData data : panasonicResponse.getData().getList()) {
-                                bannerDatas.add(new HomeProductBean(data.getAutoid(), data.getCustomizetext(),
+                                productDatas.add(new HomeProductBean(data.getAutoid(), data.getCustomizetext(),
                                         data.getCustomizeurl(), data.getAmount(), data.getListprice(), data.getPoint(),
                                         data.getProductname(), data.getMaxorderamount(), data.getProductimg()));
                             }
 
-                            for (HomeProductBean homeHotProductBean : bannerDatas) {
+                            for (HomeProductBean homeHotProductBean : productDatas) {
                                 homeProductLoadMoreAdapter.addData(homeHotProductBean);
                             }
                             homeProductLoadMoreAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     if (isLogin) {
-                                        HomeProductBean homeHotProductBean1 = (HomeProductBean) adapter.getItem(position);
+                                        HomeProductBean homeHotProductBean = (HomeProductBean) adapter.getItem(position);
                                         ProductListBean productBean = new ProductListBean(
-                                                homeHotProductBean1.getAutoid(),
-                                                homeHotProductBean1.getCustomizetext(),
-                                                homeHotProductBean1.getCustomizeurl(),
-                                                homeHotProductBean1.getAmount(),
-                                                homeHotProductBean1.getListprice(),
-                                                homeHotProductBean1.getPoint(),
-                                                homeHotProductBean1.getProductname(),
-                                                homeHotProductBean1.getMaxorderamount(),
-                                                homeHotProductBean1.getProductimg());
+                                                homeHotProductBean.getAutoid(),
+                                                homeHotProductBean.getCustomizetext(),
+                                                homeHotProductBean.getCustomizeurl(),
+                                                homeHotProductBean.getAmount(),
+                                                homeHotProductBean.getListprice(),
+                                                homeHotProductBean.getPoint(),
+                                                homeHotProductBean.getProductname(),
+                                                homeHotProductBean.getMaxorderamount(),
+                                                homeHotProductBean.getProductimg());
                                         productBean.setNum("1");
                                         ProductListBean productListBeans[] = {productBean};
-                                        String buttonId = new SharedPreferencesUtils(getActivity()).getValue("test");
+                                        String memberName = new SharedPreferencesUtils(getActivity()).getValue("test");
                                         String productPoint = productBean.getPoint();
                                         NavHostFragment.findNavController(HomeFragment.this)
-                                                .navigate(HomeFragmentDirections.actionHomeFragmentToProductDetailFragment(buttonId, point, productPoint, productListBeans));
+                                                .navigate(HomeFragmentDirections.actionHomeFragmentToProductDetailFragment(memberName, point, productPoint, productListBeans));
                                     } else {
                                         button_login();
                                     }
@@ -2043,8 +2039,8 @@ public class HomeFragment extends Fragment {
         vLogoutActivity.setVisibility(View.GONE);
         vLoginActivity.setVisibility(View.VISIBLE);
 
-        String test = new SharedPreferencesUtils(getActivity()).getValue("test");
-        tvAccountName.setText(test);
+        String memberName = new SharedPreferencesUtils(getActivity()).getValue("test");
+        tvAccountName.setText(memberName);
         tvPoint.setText(point + "");
     }
 

@@ -116,7 +116,7 @@ public class ListDrawerPopupView extends DrawerPopupView {
             i.setClass(getContext(), MainActivity.class);
             // CLEAR_TOP brings an existing MainActivity forward and finishes the activities above
             // it instead of stacking a new copy.
-            i.setFlags(i.FLAG_ACTIVITY_CLEAR_TOP);
+            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             getContext().startActivity(i);
             ((Activity) getContext()).overridePendingTransition(0, 0);
         }
@@ -137,8 +137,8 @@ public class ListDrawerPopupView extends DrawerPopupView {
             }
 
             @Override
-            public void onNext(PanasonicResponse cancerType) {
-                Logger.d("onNext(" + cancerType + ")");
+            public void onNext(PanasonicResponse response) {
+                Logger.d("onNext(" + response + ")");
             }
 
             @Override
@@ -173,8 +173,8 @@ public class ListDrawerPopupView extends DrawerPopupView {
             }
 
             @Override
-            public void onNext(PanasonicResponse cancerType) {
-                Logger.d("onNext(" + cancerType + ")");
+            public void onNext(PanasonicResponse response) {
+                Logger.d("onNext(" + response + ")");
             }
 
             @Override
@@ -212,8 +212,8 @@ public class ListDrawerPopupView extends DrawerPopupView {
             }
 
             @Override
-            public void onNext(PanasonicResponse cancerType) {
-                Logger.d("onNext(" + cancerType + ")");
+            public void onNext(PanasonicResponse response) {
+                Logger.d("onNext(" + response + ")");
             }
 
             @Override
@@ -248,8 +248,8 @@ public class ListDrawerPopupView extends DrawerPopupView {
             }
 
             @Override
-            public void onNext(PanasonicResponse cancerType) {
-                Logger.d("onNext(" + cancerType + ")");
+            public void onNext(PanasonicResponse response) {
+                Logger.d("onNext(" + response + ")");
             }
 
             @Override
@@ -284,8 +284,8 @@ public class ListDrawerPopupView extends DrawerPopupView {
             }
 
             @Override
-            public void onNext(PanasonicResponse cancerType) {
-                Logger.d("onNext(" + cancerType + ")");
+            public void onNext(PanasonicResponse response) {
+                Logger.d("onNext(" + response + ")");
             }
 
             @Override
@@ -320,8 +320,8 @@ public class ListDrawerPopupView extends DrawerPopupView {
             }
 
             @Override
-            public void onNext(PanasonicResponse cancerType) {
-                Logger.d("onNext(" + cancerType + ")");
+            public void onNext(PanasonicResponse response) {
+                Logger.d("onNext(" + response + ")");
             }
 
             @Override
@@ -356,8 +356,8 @@ public class ListDrawerPopupView extends DrawerPopupView {
             }
 
             @Override
-            public void onNext(PanasonicResponse cancerType) {
-                Logger.d("onNext(" + cancerType + ")");
+            public void onNext(PanasonicResponse response) {
+                Logger.d("onNext(" + response + ")");
             }
 
             @Override

@@ -94,7 +94,7 @@ public class WebView extends AppCompatActivity {
      * Dialog that holds the popup on member pages; it stays null until such a popup is shown,
      * which is why onCloseWindow wraps dismiss in a try.
      */
-    private AlertDialog builder;
+    private AlertDialog popupDialog;
 
 
     /**
@@ -383,22 +383,22 @@ public class WebView extends AppCompatActivity {
            || webView.getUrl().contains("/Member/Logined/PSCPMyPage.aspx")
            || webView.getUrl().contains("/member/PSCP3rd.aspx")){
 
-              builder = new AlertDialog.Builder(WebView.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).create();
-              builder.setTitle("");
-              builder.setView(mWebviewPop);
+              popupDialog = new AlertDialog.Builder(WebView.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).create();
+              popupDialog.setTitle("");
+              popupDialog.setView(mWebviewPop);
               // Close destroys the popup view before dismissing the dialog, so the view can't be
               // reused; the next onCreateWindow builds a fresh one.
-              builder.setButton("Close", new DialogInterface.OnClickListener() {
+              popupDialog.setButton("Close", new DialogInterface.OnClickListener() {
                  @Override
                  public void onClick(DialogInterface dialog, int which) {
                     mWebviewPop.destroy();//Handle destroy
                     dialog.dismiss();// 跳轉外連的 Dialog也要關閉
                  }
               });
-              builder.show();
+              popupDialog.show();
               // The flags are cleared after show so that text fields in the popup can take focus
               // and bring up the soft keyboard inside the dialog.
-              builder.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+              popupDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
            }
 
            /* 啟用 Cookie */
@@ -426,11 +426,11 @@ public class WebView extends AppCompatActivity {
 
            try {
               mWebviewPop.destroy();
-           } catch (Exception g) {
+           } catch (Exception e) {
            }
            try {
-              builder.dismiss();
-           } catch (Exception g) {
+              popupDialog.dismiss();
+           } catch (Exception e) {
            }
         }
 

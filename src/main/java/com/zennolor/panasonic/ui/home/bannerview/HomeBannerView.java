@@ -63,7 +63,7 @@ public class HomeBannerView extends Fragment {
     private String type;
     private Context mContext;
     private Token phone_token;
-    private AlertDialog builder;
+    private AlertDialog popupDialog;
     WebView mWebviewPop;
     @BindView(R.id.loadingSpinKit)
     SpinKitView loadingSpinKit;
@@ -151,7 +151,7 @@ public class HomeBannerView extends Fragment {
                                         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                                             onReceivedError(webView, webResourceError.getErrorCode(), webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
                                         }
-                                        public void onReceivedError(WebView webView, int i, String s, String s1) {
+                                        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                                         }
                                     });
                                     try {
@@ -219,7 +219,7 @@ public class HomeBannerView extends Fragment {
                                         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                                             onReceivedError(webView, webResourceError.getErrorCode(), webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
                                         }
-                                        public void onReceivedError(WebView webView, int i, String s, String s1) {
+                                        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                                         }
                                     });
                                     try {
@@ -287,7 +287,7 @@ public class HomeBannerView extends Fragment {
                                         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                                             onReceivedError(webView, webResourceError.getErrorCode(), webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
                                         }
-                                        public void onReceivedError(WebView webView, int i, String s, String s1) {
+                                        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                                         }
                                     });
                                     try {
@@ -355,7 +355,7 @@ public class HomeBannerView extends Fragment {
                                         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                                             onReceivedError(webView, webResourceError.getErrorCode(), webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
                                         }
-                                        public void onReceivedError(WebView webView, int i, String s, String s1) {
+                                        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                                         }
                                     });
                                     try {
@@ -456,18 +456,18 @@ public class HomeBannerView extends Fragment {
             mWebviewPop.getSettings().setSaveFormData(true);
             mWebviewPop.getSettings().setUserAgentString(ua);
             if(homeyoutube_url.getUrl().contains("/member/pscplogin.aspx") || homeyoutube_url.getUrl().contains("/Member/Logined/PSCPMyPage.aspx") || homeyoutube_url.getUrl().contains("/member/PSCP3rd.aspx")) {
-                builder = new AlertDialog.Builder(HomeBannerView.this.getContext(), 0x0000005).create();
-                builder.setTitle("");
-                builder.setView(mWebviewPop);
-                builder.setButton("Close", new DialogInterface.OnClickListener() {
+                popupDialog = new AlertDialog.Builder(HomeBannerView.this.getContext(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).create();
+                popupDialog.setTitle("");
+                popupDialog.setView(mWebviewPop);
+                popupDialog.setButton("Close", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mWebviewPop.destroy();
                         dialog.dismiss();
                     }
                 });
-                builder.show();
-                builder.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                popupDialog.show();
+                popupDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }
             CookieManager cm = CookieManager.getInstance();
             cm.setAcceptCookie(true);
@@ -487,7 +487,7 @@ public class HomeBannerView extends Fragment {
 
             }
             try {
-                builder.dismiss();
+                popupDialog.dismiss();
             } catch (Exception e) {
 
             }

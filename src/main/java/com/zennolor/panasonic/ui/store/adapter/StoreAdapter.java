@@ -3,7 +3,6 @@ package com.zennolor.panasonic.ui.store.adapter;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -54,22 +53,22 @@ public class StoreAdapter extends BaseQuickAdapter<StoreBean, BaseViewHolder> {
         // Expanded state: show description, divider, up arrow and whichever contact icons have
         // data.
         if (item.getVisibility() == true) {
-            ((TextView) helper.getView(R.id.tvstoreintroduction)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tvstoreintroduction).setVisibility(View.VISIBLE);
 
-            ((ImageView) helper.getView(R.id.ivopen)).setBackgroundResource(R.mipmap.icon_toparrow);
+            helper.getView(R.id.ivopen).setBackgroundResource(R.mipmap.icon_toparrow);
             helper.getView(R.id.view_line1).setVisibility(View.VISIBLE);
 
-            ((TextView) helper.getView(R.id.tvstorephone)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tvstorephone).setVisibility(View.VISIBLE);
 
             // An empty phone hides both icon and number; the same check is repeated below with the
             // same effect.
             if (((TextView) helper.getView(R.id.tvstorephone)).getText().equals("")) {
-                ((ImageView) helper.getView(R.id.ivphone)).setVisibility(View.GONE);
-                ((TextView) helper.getView(R.id.tvstorephone)).setVisibility(View.GONE);
+                helper.getView(R.id.ivphone).setVisibility(View.GONE);
+                helper.getView(R.id.tvstorephone).setVisibility(View.GONE);
             } else {
-                ((ImageView) helper.getView(R.id.ivphone)).setVisibility(View.VISIBLE);
-                ((TextView) helper.getView(R.id.tvstorephone)).setVisibility(View.VISIBLE);
-                ((ImageView) helper.getView(R.id.ivphone)).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.ivphone).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tvstorephone).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ivphone).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // ACTION_DIAL only opens the dialer with the number filled in, so no call
@@ -84,12 +83,12 @@ public class StoreAdapter extends BaseQuickAdapter<StoreBean, BaseViewHolder> {
             }
 
             if (((TextView) helper.getView(R.id.tvstorephone)).getText().equals("")) {
-                ((ImageView) helper.getView(R.id.ivphone)).setVisibility(View.GONE);
-                ((TextView) helper.getView(R.id.tvstorephone)).setVisibility(View.GONE);
+                helper.getView(R.id.ivphone).setVisibility(View.GONE);
+                helper.getView(R.id.tvstorephone).setVisibility(View.GONE);
             } else {
-                ((ImageView) helper.getView(R.id.ivphone)).setVisibility(View.VISIBLE);
-                ((TextView) helper.getView(R.id.tvstorephone)).setVisibility(View.VISIBLE);
-                ((ImageView) helper.getView(R.id.ivphone)).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.ivphone).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tvstorephone).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ivphone).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent phoneintent = new Intent(Intent.ACTION_DIAL,
@@ -102,10 +101,10 @@ public class StoreAdapter extends BaseQuickAdapter<StoreBean, BaseViewHolder> {
             // getEmail() must not be null here, or equals throws; an empty string hides the mail
             // icon.
             if (item.getEmail().equals("")) {
-                ((ImageView) helper.getView(R.id.ivmail)).setVisibility(View.GONE);
+                helper.getView(R.id.ivmail).setVisibility(View.GONE);
             } else {
-                ((ImageView) helper.getView(R.id.ivmail)).setVisibility(View.VISIBLE);
-                ((ImageView) helper.getView(R.id.ivmail)).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.ivmail).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ivmail).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + item.getEmail()));
@@ -118,24 +117,24 @@ public class StoreAdapter extends BaseQuickAdapter<StoreBean, BaseViewHolder> {
             // The link icon is only shown or hidden; no click handler is attached to it in this
             // method.
             if (item.getWebsite().equals("")) {
-                ((ImageView) helper.getView(R.id.ivlink)).setVisibility(View.GONE);
+                helper.getView(R.id.ivlink).setVisibility(View.GONE);
             } else {
-                ((ImageView) helper.getView(R.id.ivlink)).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ivlink).setVisibility(View.VISIBLE);
             }
 
         } else {
-            ((TextView) helper.getView(R.id.tvstoreintroduction)).setVisibility(View.GONE);
+            helper.getView(R.id.tvstoreintroduction).setVisibility(View.GONE);
 
-            ((ImageView) helper.getView(R.id.ivopen)).setBackgroundResource(R.mipmap.icon_grayarrow);
+            helper.getView(R.id.ivopen).setBackgroundResource(R.mipmap.icon_grayarrow);
             // Collapsed state: phone text becomes INVISIBLE, keeping its space, while the icons
             // are GONE.
             helper.getView(R.id.view_line1).setVisibility(View.GONE);
 
-            ((TextView) helper.getView(R.id.tvstorephone)).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tvstorephone).setVisibility(View.INVISIBLE);
 
-            ((ImageView) helper.getView(R.id.ivphone)).setVisibility(View.GONE);
-            ((ImageView) helper.getView(R.id.ivmail)).setVisibility(View.GONE);
-            ((ImageView) helper.getView(R.id.ivlink)).setVisibility(View.GONE);
+            helper.getView(R.id.ivphone).setVisibility(View.GONE);
+            helper.getView(R.id.ivmail).setVisibility(View.GONE);
+            helper.getView(R.id.ivlink).setVisibility(View.GONE);
         }
     }
 }
