@@ -339,31 +339,31 @@ public class MessageFragment extends Fragment {
                         Logger.d("onNext(" + response + ")");
                         ArrayList<MessageListBean> messageListBeanArrayList = new ArrayList<>();
                         if (ResponseManager.isResponse(response)) {
-                            for (MessageDataJson.MessageListData date : response.getData().getList()) {
+                            for (MessageDataJson.MessageListData item : response.getData().getList()) {
                                 messageListBeanArrayList.add(new MessageListBean(
-                                        String.valueOf(date.getPushMsgID()),
-                                        date.getMsgType(),
-                                        date.getTitle(),
-                                        date.getUrl(),
-                                        date.getMsgContent(),
-                                        date.getDescription(),
-                                        date.getSendTime(),
+                                        String.valueOf(item.getPushMsgID()),
+                                        item.getMsgType(),
+                                        item.getTitle(),
+                                        item.getUrl(),
+                                        item.getMsgContent(),
+                                        item.getDescription(),
+                                        item.getSendTime(),
                                         "",//phone
                                         "",//google
                                         "",
                                         false,
-                                        date.getContentTitle()
+                                        item.getContentTitle()
                                 ));
                             }
                             //依發送時間由新到舊排序
                             for (int i = 0; i < messageListBeanArrayList.size(); i++) {
                                 for (int j = 0; j < messageListBeanArrayList.size() - 1; j++) {
-                                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+                                    SimpleDateFormat sendTimeFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
                                     Date date1 = new Date();
                                     Date date2 = new Date();
                                     try {
-                                        date1 = sdf2.parse(messageListBeanArrayList.get(j).getSendtime());
-                                        date2 = sdf2.parse(messageListBeanArrayList.get(j + 1).getSendtime());
+                                        date1 = sendTimeFormat.parse(messageListBeanArrayList.get(j).getSendtime());
+                                        date2 = sendTimeFormat.parse(messageListBeanArrayList.get(j + 1).getSendtime());
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
@@ -553,14 +553,14 @@ public class MessageFragment extends Fragment {
         // No stored count means nothing is counted as unread.
         if (badge == null || badge.equals("")) return;
         new SharedPreferencesUtils(getActivity()).setValue("unread", String.valueOf(Integer.parseInt(badge) - 1));
-        String badge2 = new SharedPreferencesUtils(MyApplication.getAppContext()).getValue("unread");
-        BadgeDrawable badge1 = ((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment);
-        if (badge2.equals("0")) {
+        String remaining = new SharedPreferencesUtils(MyApplication.getAppContext()).getValue("unread");
+        BadgeDrawable badgeDrawable = ((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment);
+        if (remaining.equals("0")) {
             new SharedPreferencesUtils(getActivity()).setValue("unread", "");
-            badge1.setVisible(false);
+            badgeDrawable.setVisible(false);
         } else {
-            badge1.setNumber(Integer.parseInt(badge2));
-            badge1.setVisible(true);
+            badgeDrawable.setNumber(Integer.parseInt(remaining));
+            badgeDrawable.setVisible(true);
         }
     }
 
@@ -1356,32 +1356,31 @@ public class MessageFragment extends Fragment {
                         ArrayList<MessageListBean> messageListBeanArrayList = new ArrayList<>();
                         if (ResponseManager.isResponse(response)) {
                             //判斷網路訊息是否有訊息時間過期
-                            int s = response.getData().getList().size();
-                            for (MessageDataJson.MessageListData date : response.getData().getList()) {
-                                String mm = "yyyy.MM.dd HH:mm";
-                                String nwedate = new SimpleDateFormat(mm).format(new Date());
-                                String timedate = new SimpleDateFormat(date.getSendTime()).format(new Date());
-                                SimpleDateFormat df = new SimpleDateFormat(mm);
+                            for (MessageDataJson.MessageListData item : response.getData().getList()) {
+                                String timePattern = "yyyy.MM.dd HH:mm";
+                                String nowText = new SimpleDateFormat(timePattern).format(new Date());
+                                String sendTimeText = new SimpleDateFormat(item.getSendTime()).format(new Date());
+                                SimpleDateFormat df = new SimpleDateFormat(timePattern);
                                 Date now;
                                 try {
-                                    now = df.parse(nwedate);
-                                    Date time = df.parse(timedate);
+                                    now = df.parse(nowText);
+                                    Date time = df.parse(sendTimeText);
                                     long timenew = now.getTime();
                                     long timeset = time.getTime();
                                     if (timeset < timenew) {
                                         messageListBeanArrayList.add(new MessageListBean(
-                                                String.valueOf(date.getPushMsgID()),
-                                                date.getMsgType(),
-                                                date.getTitle(),
-                                                date.getUrl(),
-                                                date.getMsgContent(),
-                                                date.getDescription(),
-                                                date.getSendTime(),
+                                                String.valueOf(item.getPushMsgID()),
+                                                item.getMsgType(),
+                                                item.getTitle(),
+                                                item.getUrl(),
+                                                item.getMsgContent(),
+                                                item.getDescription(),
+                                                item.getSendTime(),
                                                 "",//phone
                                                 "",//google
                                                 "",
                                                 false,
-                                                date.getContentTitle()
+                                                item.getContentTitle()
                                         ));
                                     }
                                 } catch (ParseException e) {
@@ -1392,9 +1391,9 @@ public class MessageFragment extends Fragment {
                             //加入本機儲存的地點推播訊息
                             List<pushed_lbs> notes = LitePal.findAll(pushed_lbs.class);
                             for (int i = 0; i < notes.size(); i++) {
-                                String uuid = String.valueOf(notes.get(i).getLbsid());
+                                String lbsid = String.valueOf(notes.get(i).getLbsid());
                                 messageListBeanArrayList.add(new MessageListBean(
-                                        uuid,
+                                        lbsid,
                                         notes.get(i).getMsgType(),
                                         notes.get(i).getTitle(),
                                         notes.get(i).getUrl(),
@@ -1412,12 +1411,12 @@ public class MessageFragment extends Fragment {
                             //依發送時間由新到舊排序
                             for (int i = 0; i < messageListBeanArrayList.size(); i++) {
                                 for (int j = 0; j < messageListBeanArrayList.size() - 1; j++) {
-                                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+                                    SimpleDateFormat sendTimeFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
                                     Date date1 = new Date();
                                     Date date2 = new Date();
                                     try {
-                                        date1 = sdf2.parse(messageListBeanArrayList.get(j).getSendtime());
-                                        date2 = sdf2.parse(messageListBeanArrayList.get(j + 1).getSendtime());
+                                        date1 = sendTimeFormat.parse(messageListBeanArrayList.get(j).getSendtime());
+                                        date2 = sendTimeFormat.parse(messageListBeanArrayList.get(j + 1).getSendtime());
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
@@ -1434,19 +1433,19 @@ public class MessageFragment extends Fragment {
                                 }
                             }
                             int size = messageListBeanArrayList.size();
-                            int databasesize = LitePal.findAll(read_message.class).size();
-                            if (size - databasesize > 0) {
-                                new SharedPreferencesUtils(getActivity()).setValue("unread", String.valueOf(size - databasesize));
+                            int readCount = LitePal.findAll(read_message.class).size();
+                            if (size - readCount > 0) {
+                                new SharedPreferencesUtils(getActivity()).setValue("unread", String.valueOf(size - readCount));
                             } else {
                                 new SharedPreferencesUtils(getActivity()).setValue("unread", "");
                             }
                             String badge = new SharedPreferencesUtils(MyApplication.getAppContext()).getValue("unread");
-                            BadgeDrawable badge1 = ((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment);
+                            BadgeDrawable badgeDrawable = ((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment);
                             if (badge != null && !badge.equals("")) {
-                                badge1.setVisible(true);
-                                badge1.setNumber(Integer.parseInt(badge));
+                                badgeDrawable.setVisible(true);
+                                badgeDrawable.setNumber(Integer.parseInt(badge));
                             } else {
-                                badge1.setVisible(false);
+                                badgeDrawable.setVisible(false);
                             }
                             messageListAdapter = new MessageListAdapter();
                             for (MessageListBean messageListBean : messageListBeanArrayList) {
@@ -1556,30 +1555,30 @@ public class MessageFragment extends Fragment {
                                                     Logger.d("onNext(" + response + ")");
                                                     ArrayList<MessageListBean> messageListBeanArrayList = new ArrayList<>();
                                                     if (ResponseManager.isResponse(response)) {
-                                                        for (MessageDataJson.MessageListData date : response.getData().getList()) {
+                                                        for (MessageDataJson.MessageListData item : response.getData().getList()) {
                                                             messageListBeanArrayList.add(new MessageListBean(
-                                                                    String.valueOf(date.getPushMsgID()),
-                                                                    date.getMsgType(),
-                                                                    date.getTitle(),
-                                                                    date.getUrl(),
-                                                                    date.getMsgContent(),
-                                                                    date.getDescription(),
-                                                                    date.getSendTime(),
+                                                                    String.valueOf(item.getPushMsgID()),
+                                                                    item.getMsgType(),
+                                                                    item.getTitle(),
+                                                                    item.getUrl(),
+                                                                    item.getMsgContent(),
+                                                                    item.getDescription(),
+                                                                    item.getSendTime(),
                                                                     "",//phone
                                                                     "",//google
                                                                     "",
                                                                     false,
-                                                                    date.getContentTitle()
+                                                                    item.getContentTitle()
                                                             ));
                                                         }
                                                         for (int i = 0; i < messageListBeanArrayList.size(); i++) {
                                                             for (int j = 0; j < messageListBeanArrayList.size() - 1; j++) {
-                                                                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+                                                                SimpleDateFormat sendTimeFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
                                                                 Date date1 = new Date();
                                                                 Date date2 = new Date();
                                                                 try {
-                                                                    date1 = sdf2.parse(messageListBeanArrayList.get(j).getSendtime());
-                                                                    date2 = sdf2.parse(messageListBeanArrayList.get(j + 1).getSendtime());
+                                                                    date1 = sendTimeFormat.parse(messageListBeanArrayList.get(j).getSendtime());
+                                                                    date2 = sendTimeFormat.parse(messageListBeanArrayList.get(j + 1).getSendtime());
                                                                 } catch (ParseException e) {
                                                                     e.printStackTrace();
                                                                 }
@@ -1852,8 +1851,8 @@ public class MessageFragment extends Fragment {
                             lynomessage.setVisibility(View.VISIBLE);
                             rvSuppliesMessage.setVisibility(View.GONE);
                             rvMessage.setVisibility(View.GONE);
-                            BadgeDrawable badge1 = ((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment);
-                            badge1.setVisible(false);
+                            BadgeDrawable badgeDrawable = ((MainActivity) getActivity()).nav_view.getOrCreateBadge(R.id.messageFragment);
+                            badgeDrawable.setVisible(false);
                         }
 
                     }

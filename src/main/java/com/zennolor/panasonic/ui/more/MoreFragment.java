@@ -244,12 +244,12 @@ public class MoreFragment extends Fragment {
 
 
         //判斷是否登入
-        SharedPreferencesUtils load2 = new SharedPreferencesUtils(getActivity());
-        String Login2 = load2.getValue("Encrypt");
-        if (Login2 != null && !Login2.equals("")) {
+        SharedPreferencesUtils preferences = new SharedPreferencesUtils(getActivity());
+        String storedToken = preferences.getValue("Encrypt");
+        if (storedToken != null && !storedToken.equals("")) {
             SharedPreferencesUtils loadName = new SharedPreferencesUtils(getActivity());
-            String getName = loadName.getValue("test");
-            tvLoginMemberName.setText(getName);
+            String memberName = loadName.getValue("test");
+            tvLoginMemberName.setText(memberName);
             btnLogin.setText("會員登出");
         }
 
@@ -358,8 +358,8 @@ public class MoreFragment extends Fragment {
                                 moreListAdapter.addData(bean);
                             }
 
-                            SharedPreferencesUtils load3 = new SharedPreferencesUtils(getContext());
-                            String dialog = load3.getValue("dialog");
+                            SharedPreferencesUtils preferences = new SharedPreferencesUtils(getContext());
+                            String dialog = preferences.getValue("dialog");
                             if (dialog != null && !dialog.equals("")) {
                                 if (dialog.equals("more")) {
                                     dialog(dialoglogin, getContext());
@@ -556,13 +556,13 @@ public class MoreFragment extends Fragment {
                         } else if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
 
-                            String response2 = httpException.response().errorBody().byteStream().toString();
+                            String errorBody = httpException.response().errorBody().byteStream().toString();
 
-                            if (response2.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
+                            if (errorBody.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
                                 allLogout(token.getToken(), getActivity());
                                 btnLogin.setText("會員登入");
                                 signOut();
-                            } else if (response2.equals("[size=0].inputStream()")) {
+                            } else if (errorBody.equals("[size=0].inputStream()")) {
                                 allLogout(token.getToken(), getActivity());
                                 btnLogin.setText("會員登入");
                                 signOut();
@@ -658,13 +658,13 @@ public class MoreFragment extends Fragment {
                                                     } else if (e instanceof HttpException) {
                                                         HttpException httpException = (HttpException) e;
 
-                                                        String response2 = httpException.response().errorBody().byteStream().toString();
+                                                        String errorBody = httpException.response().errorBody().byteStream().toString();
 
-                                                        if (response2.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
+                                                        if (errorBody.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
                                                             allLogout(token.getToken(), getActivity());
                                                             btnLogin.setText("會員登入");
                                                             signOut();
-                                                        } else if (response2.equals("[size=0].inputStream()")) {
+                                                        } else if (errorBody.equals("[size=0].inputStream()")) {
                                                             allLogout(token.getToken(), getActivity());
                                                             btnLogin.setText("會員登入");
                                                             signOut();
@@ -700,13 +700,13 @@ public class MoreFragment extends Fragment {
                                 } else if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
 
-                                    String response2 = httpException.response().errorBody().byteStream().toString();
+                                    String errorBody = httpException.response().errorBody().byteStream().toString();
 
-                                    if (response2.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
+                                    if (errorBody.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
                                         allLogout(token.getToken(), getActivity());
                                         btnLogin.setText("會員登入");
                                         signOut();
-                                    } else if (response2.equals("[size=0].inputStream()")) {
+                                    } else if (errorBody.equals("[size=0].inputStream()")) {
                                         allLogout(token.getToken(), getActivity());
                                         btnLogin.setText("會員登入");
                                         signOut();
@@ -779,13 +779,13 @@ public class MoreFragment extends Fragment {
                             } else if (e instanceof HttpException) {
                                 HttpException httpException = (HttpException) e;
 
-                                String response2 = httpException.response().errorBody().byteStream().toString();
+                                String errorBody = httpException.response().errorBody().byteStream().toString();
 
-                                if (response2.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
+                                if (errorBody.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
                                     allLogout(token.getToken(), getActivity());
                                     btnLogin.setText("會員登入");
                                     signOut();
-                                } else if (response2.equals("[size=0].inputStream()")) {
+                                } else if (errorBody.equals("[size=0].inputStream()")) {
                                     allLogout(token.getToken(), getActivity());
                                     btnLogin.setText("會員登入");
                                     signOut();
@@ -994,13 +994,13 @@ public class MoreFragment extends Fragment {
                                                                         } else if (e instanceof HttpException) {
                                                                             HttpException httpException = (HttpException) e;
 
-                                                                            String response2 = httpException.response().errorBody().byteStream().toString();
+                                                                            String errorBody = httpException.response().errorBody().byteStream().toString();
 
-                                                                            if (response2.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
+                                                                            if (errorBody.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
                                                                                 allLogout(token.getToken(), getActivity());
                                                                                 btnLogin.setText("會員登入");
                                                                                 signOut();
-                                                                            } else if (response2.equals("[size=0].inputStream()")) {
+                                                                            } else if (errorBody.equals("[size=0].inputStream()")) {
                                                                                 allLogout(token.getToken(), getActivity());
                                                                                 btnLogin.setText("會員登入");
                                                                                 signOut();
@@ -1036,13 +1036,13 @@ public class MoreFragment extends Fragment {
                                                     } else if (e instanceof HttpException) {
                                                         HttpException httpException = (HttpException) e;
 
-                                                        String response2 = httpException.response().errorBody().byteStream().toString();
+                                                        String errorBody = httpException.response().errorBody().byteStream().toString();
 
-                                                        if (response2.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
+                                                        if (errorBody.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
                                                             allLogout(token.getToken(), getActivity());
                                                             btnLogin.setText("會員登入");
                                                             signOut();
-                                                        } else if (response2.equals("[size=0].inputStream()")) {
+                                                        } else if (errorBody.equals("[size=0].inputStream()")) {
                                                             allLogout(token.getToken(), getActivity());
                                                             btnLogin.setText("會員登入");
                                                             signOut();
@@ -1117,14 +1117,14 @@ public class MoreFragment extends Fragment {
                 try {
                     SharedPreferencesUtils load = new SharedPreferencesUtils(getActivity());
                     acc = load.getValue("acc");
-                    String acc2 = new String(Base64.decode(acc, Base64.NO_WRAP), "utf-8");
+                    String decodedAccount = new String(Base64.decode(acc, Base64.NO_WRAP), "utf-8");
 
-                    SharedPreferencesUtils load2 = new SharedPreferencesUtils(getActivity());
-                    String accpass = load2.getValue("pass");
-                    String accpass2 = new String(Base64.decode(accpass, Base64.NO_WRAP), "utf-8");
+                    SharedPreferencesUtils passPreferences = new SharedPreferencesUtils(getActivity());
+                    String storedPassword = passPreferences.getValue("pass");
+                    String decodedPassword = new String(Base64.decode(storedPassword, Base64.NO_WRAP), "utf-8");
 
-                    account = acc2;
-                    password = accpass2;
+                    account = decodedAccount;
+                    password = decodedPassword;
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -1197,13 +1197,13 @@ public class MoreFragment extends Fragment {
                                                     } else if (e instanceof HttpException) {
                                                         HttpException httpException = (HttpException) e;
 
-                                                        String response2 = httpException.response().errorBody().byteStream().toString();
+                                                        String errorBody = httpException.response().errorBody().byteStream().toString();
 
-                                                        if (response2.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
+                                                        if (errorBody.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
                                                             allLogout(token.getToken(), getActivity());
                                                             btnLogin.setText("會員登入");
                                                             signOut();
-                                                        } else if (response2.equals("[size=0].inputStream()")) {
+                                                        } else if (errorBody.equals("[size=0].inputStream()")) {
                                                             allLogout(token.getToken(), getActivity());
                                                             btnLogin.setText("會員登入");
                                                             signOut();
@@ -1233,13 +1233,13 @@ public class MoreFragment extends Fragment {
                                 } else if (e instanceof HttpException) {
                                     HttpException httpException = (HttpException) e;
 
-                                    String response2 = httpException.response().errorBody().byteStream().toString();
+                                    String errorBody = httpException.response().errorBody().byteStream().toString();
 
-                                    if (response2.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
+                                    if (errorBody.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
                                         allLogout(token.getToken(), getActivity());
                                         btnLogin.setText("會員登入");
                                         signOut();
-                                    } else if (response2.equals("[size=0].inputStream()")) {
+                                    } else if (errorBody.equals("[size=0].inputStream()")) {
                                         allLogout(token.getToken(), getActivity());
                                         btnLogin.setText("會員登入");
                                         signOut();
@@ -1299,25 +1299,25 @@ public class MoreFragment extends Fragment {
 
         account = String.valueOf(etLoginAccount.getText());
         password = String.valueOf(etLoginPassword.getText());
-        //如果loadbiometric裡面有東西而且跟裡面的不一樣則指紋為0
-        SharedPreferencesUtils load2 = new SharedPreferencesUtils(getActivity());
-        String loadbiometric = load2.getValue("acc");
+        //如果storedAccount裡面有東西而且跟裡面的不一樣則指紋為0
+        SharedPreferencesUtils preferences = new SharedPreferencesUtils(getActivity());
+        String storedAccount = preferences.getValue("acc");
         // the stored account is Base64 encoded, so compare against the encoded form
         String encodedAccount = Base64.encodeToString(account.replaceAll("\n", "").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        if (loadbiometric != null && !loadbiometric.equals(encodedAccount)) {
+        if (storedAccount != null && !storedAccount.equals(encodedAccount)) {
             new SharedPreferencesUtils(getActivity()).setValue("biometric", "0");
         }
 
         try {
             //轉Base64
             String acc = String.valueOf(etLoginAccount.getText()).replaceAll("\n", "");
-            String console2 = Base64.encodeToString(acc.getBytes("utf-8"), Base64.NO_WRAP);
+            String accountBase64 = Base64.encodeToString(acc.getBytes("utf-8"), Base64.NO_WRAP);
             String pass = String.valueOf(etLoginPassword.getText()).replaceAll("\n", "");
-            String console3 = Base64.encodeToString(pass.getBytes("utf-8"), Base64.NO_WRAP);
+            String passwordBase64 = Base64.encodeToString(pass.getBytes("utf-8"), Base64.NO_WRAP);
 
             //儲存Base64
-            new SharedPreferencesUtils(getActivity()).setValue("acc", console2);
-            new SharedPreferencesUtils(getActivity()).setValue("pass", console3);
+            new SharedPreferencesUtils(getActivity()).setValue("acc", accountBase64);
+            new SharedPreferencesUtils(getActivity()).setValue("pass", passwordBase64);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1395,13 +1395,13 @@ public class MoreFragment extends Fragment {
                                             } else if (e instanceof HttpException) {
                                                 HttpException httpException = (HttpException) e;
 
-                                                String response2 = httpException.response().errorBody().byteStream().toString();
+                                                String errorBody = httpException.response().errorBody().byteStream().toString();
 
-                                                if (response2.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
+                                                if (errorBody.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
                                                     allLogout(token.getToken(), getActivity());
                                                     btnLogin.setText("會員登入");
                                                     signOut();
-                                                } else if (response2.equals("[size=0].inputStream()")) {
+                                                } else if (errorBody.equals("[size=0].inputStream()")) {
                                                     allLogout(token.getToken(), getActivity());
                                                     btnLogin.setText("會員登入");
                                                     signOut();
@@ -1429,13 +1429,13 @@ public class MoreFragment extends Fragment {
                         } else if (e instanceof HttpException) {
                             HttpException httpException = (HttpException) e;
 
-                            String response2 = httpException.response().errorBody().byteStream().toString();
+                            String errorBody = httpException.response().errorBody().byteStream().toString();
 
-                            if (response2.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
+                            if (errorBody.equals("[text={\"ErrCode\":\"416\",\"ErrMsg\":\"MemToken無效\"}].inputStream()")) {
                                 allLogout(token.getToken(), getActivity());
                                 btnLogin.setText("會員登入");
                                 signOut();
-                            } else if (response2.equals("[size=0].inputStream()")) {
+                            } else if (errorBody.equals("[size=0].inputStream()")) {
                                 allLogout(token.getToken(), getActivity());
                                 btnLogin.setText("會員登入");
                                 signOut();

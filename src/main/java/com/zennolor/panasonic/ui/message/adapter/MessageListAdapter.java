@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,11 +44,11 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean, BaseVi
     holder.<TextView>getView(R.id.tvMessageNewsContent).setText(item.getMsgContent());
     //撥打電話
     if (item.getPhone().equals("")){
-      holder.<ImageView>getView(R.id.ivMessagephone).setVisibility(View.GONE);
+      holder.getView(R.id.ivMessagephone).setVisibility(View.GONE);
     }
     else{
-      holder.<ImageView>getView(R.id.ivMessagephone).setVisibility(View.VISIBLE);
-      holder.<ImageView>getView(R.id.ivMessagephone).setOnClickListener(new View.OnClickListener() {
+      holder.getView(R.id.ivMessagephone).setVisibility(View.VISIBLE);
+      holder.getView(R.id.ivMessagephone).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           // FLAG_ACTIVITY_NEW_TASK is needed because getContext() may not be an Activity context.
@@ -63,18 +61,18 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean, BaseVi
     //顯示網址圖示
     if (item.getUrl().equals("")){
       // Only visibility is set for the link icon; any click handling lies outside this method.
-      holder.<ImageView>getView(R.id.ivMessageLink).setVisibility(View.GONE);
+      holder.getView(R.id.ivMessageLink).setVisibility(View.GONE);
     }
     else{
-      holder.<ImageView>getView(R.id.ivMessageLink).setVisibility(View.VISIBLE);
+      holder.getView(R.id.ivMessageLink).setVisibility(View.VISIBLE);
     }
     //顯示地圖
     if (item.getGoogleurl().equals("")){
-      holder.<ImageView>getView(R.id.ivMessageMap).setVisibility(View.GONE);
+      holder.getView(R.id.ivMessageMap).setVisibility(View.GONE);
     }
     else{
-      holder.<ImageView>getView(R.id.ivMessageMap).setVisibility(View.VISIBLE);
-      holder.<ImageView>getView(R.id.ivMessageMap).setOnClickListener(new View.OnClickListener() {
+      holder.getView(R.id.ivMessageMap).setVisibility(View.VISIBLE);
+      holder.getView(R.id.ivMessageMap).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           // The whole googleurl string is parsed as the URI, so it must already be a full URL the
@@ -88,12 +86,12 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean, BaseVi
     //設置隱藏
     if (item.getVisibility()){
       // getVisibility() is the row's expanded flag: true shows the detail block and the up arrow.
-      holder.<LinearLayout>getView(R.id.lyMessageClose).setVisibility(View.VISIBLE);
-      holder.<ImageView>getView(R.id.ivopen).setBackgroundResource(R.mipmap.icon_toparrow);
+      holder.getView(R.id.lyMessageClose).setVisibility(View.VISIBLE);
+      holder.getView(R.id.ivopen).setBackgroundResource(R.mipmap.icon_toparrow);
     }
     else{
-      holder.<LinearLayout>getView(R.id.lyMessageClose).setVisibility(View.GONE);
-      holder.<ImageView>getView(R.id.ivopen).setBackgroundResource(R.mipmap.icon_grayarrow);
+      holder.getView(R.id.lyMessageClose).setVisibility(View.GONE);
+      holder.getView(R.id.ivopen).setBackgroundResource(R.mipmap.icon_grayarrow);
     }
 
 

@@ -2,8 +2,6 @@ package com.zennolor.panasonic.ui.message.adapter;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,12 +44,12 @@ public class MessageSuppliesAdapter extends BaseQuickAdapter<MessageListBean, Ba
       // The expanded flag toggles the lySupplies block and swaps the arrow icon, matching the news
       // list behaviour.
       if (item.getVisibility()){
-        holder.<LinearLayout>getView(R.id.lySupplies).setVisibility(View.VISIBLE);
-        holder.<ImageView>getView(R.id.ivSuppliesopen).setBackgroundResource(R.mipmap.icon_toparrow);
+        holder.getView(R.id.lySupplies).setVisibility(View.VISIBLE);
+        holder.getView(R.id.ivSuppliesopen).setBackgroundResource(R.mipmap.icon_toparrow);
       }
       else{
-        holder.<LinearLayout>getView(R.id.lySupplies).setVisibility(View.GONE);
-        holder.<ImageView>getView(R.id.ivSuppliesopen).setBackgroundResource(R.mipmap.icon_grayarrow);
+        holder.getView(R.id.lySupplies).setVisibility(View.GONE);
+        holder.getView(R.id.ivSuppliesopen).setBackgroundResource(R.mipmap.icon_grayarrow);
       }
     }
   }

@@ -155,7 +155,7 @@ public class ProductListFragment extends Fragment {
         // Firebase
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
 
-        ((MainActivity) getActivity()).navViewBlock(View.VISIBLE);
+        ((MainActivity) getActivity()).navViewBlock(0);
         ((MainActivity) getActivity()).nav_view.setVisibility(View.GONE);
 
         // 帳號名稱
@@ -182,8 +182,8 @@ public class ProductListFragment extends Fragment {
                         "0",
                         point,
                         "")
-        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                         new DisposableObserver<PanasonicResponse<ProductDataJson>>() {
                             @Override

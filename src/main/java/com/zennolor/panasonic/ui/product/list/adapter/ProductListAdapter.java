@@ -45,7 +45,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListBean, BaseVi
         helper.<TextView>getView(R.id.tvPoint).setText(point);
         helper.<TextView>getView(R.id.tvInfo).setText(info);
         helper.<TextView>getView(R.id.tvNumber).setText(number);
-        ImageView imageView = (ImageView) helper.getView(R.id.ivPhoto);
+        ImageView imageView = helper.getView(R.id.ivPhoto);
         // Glide scopes the request to the ImageView, and the new load replaces any earlier one on
         // a recycled view.
         Glide.with(imageView).load(photo).into(imageView);
