@@ -728,8 +728,8 @@ public class ActicityContentFragment extends Fragment {
                 dialoglogin.cancel();
             }
         });
-        etLoginAccount = (EditText) dialoglogin.findViewById(R.id.etLoginAccount);
-        etLoginPassword = (EditText) dialoglogin.findViewById(R.id.etLoginPassword);
+        etLoginAccount = dialoglogin.findViewById(R.id.etLoginAccount);
+        etLoginPassword = dialoglogin.findViewById(R.id.etLoginPassword);
         //登入按鈕
         btnMemberLogin.setOnClickListener(new View.OnClickListener() {
 
