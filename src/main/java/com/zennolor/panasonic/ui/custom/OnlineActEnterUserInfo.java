@@ -816,8 +816,8 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
         if (errorString.length() > 0) {
             // The context must be an Activity, since the dialog is attached to its content view;
             // the cast fails for any other context.
-            ViewGroup group = (ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content);
-            DialogUtils.customConfirmDialog(getContext(), group, errorString, null);
+            ViewGroup parentView = ((Activity) getContext()).findViewById(android.R.id.content);
+            DialogUtils.customConfirmDialog(getContext(), parentView, errorString, null);
         }
 
         return isValid;
@@ -972,10 +972,10 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
     }
 
     private void displayDistrict(final List<OnlineActDistrictData> dataList) {
-        String[] cityArray = new String[dataList.size()];
+        String[] districtArray = new String[dataList.size()];
         for (int i = 0; i < dataList.size(); i++) {
             OnlineActDistrictData data = dataList.get(i);
-            cityArray[i] = data.getPost() + "-" + data.getCity2();
+            districtArray[i] = data.getPost() + "-" + data.getCity2();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -983,7 +983,7 @@ public class OnlineActEnterUserInfo extends RelativeLayout {
 
         // Here too, a tap sets mSelectedDistrict at once. Confirming without a tap keeps whatever
         // district was already held, and confirming with none held does nothing.
-        builder.setSingleChoiceItems(cityArray, 0, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(districtArray, 0, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -522,14 +522,14 @@ public class OnlineActEditFragment extends Fragment {
                             Logger.d("onNext(" + response + ")");
 
                             // get ContentView
-                            ViewGroup decorView = (ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content);
+                            ViewGroup parentView = ((Activity) getContext()).findViewById(android.R.id.content);
 
                             String message = response.getMessage();
                             // Code "0000" means success and leads back to HomeFragment once the
                             // dialog is dismissed; any other code shows the server message with no
                             // navigation.
                             if (response.getCode().equals("0000")) {
-                                DialogUtils.customSuccessDialog(getContext(), decorView, message, new View.OnClickListener() {
+                                DialogUtils.customSuccessDialog(getContext(), parentView, message, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         NavHostFragment.findNavController(OnlineActEditFragment.this).navigate(
@@ -538,7 +538,7 @@ public class OnlineActEditFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                DialogUtils.customConfirmDialog(getContext(), decorView, message, null);
+                                DialogUtils.customConfirmDialog(getContext(), parentView, message, null);
                             }
                         }
 
@@ -550,11 +550,11 @@ public class OnlineActEditFragment extends Fragment {
                             loadingSpinKit.setVisibility(View.GONE);
 
                             // get ContentView
-                            ViewGroup decorView = (ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content);
+                            ViewGroup parentView = ((Activity) getContext()).findViewById(android.R.id.content);
                             // Any transport or parsing failure shows the same generic network
                             // error message.
                             String message = "網路異常，請確認網路狀態後再試一次";
-                            DialogUtils.customConfirmDialog(getContext(), decorView, message, null);
+                            DialogUtils.customConfirmDialog(getContext(), parentView, message, null);
                         }
 
                         @Override

@@ -469,8 +469,8 @@ public class OnlineActEnterFragment extends Fragment {
     @OnClick(R.id.tvPrivacy)
     public void textview_privacy() {
         String privacyUrl="https://www.privacy-site.example/privacy.htm";
-        OnlineActEnterFragmentDirections.ActionEnterFragmentToOnlineActWebView i=OnlineActEnterFragmentDirections.actionEnterFragmentToOnlineActWebView(privacyUrl);
-        NavHostFragment.findNavController(OnlineActEnterFragment.this).navigate(i);
+        OnlineActEnterFragmentDirections.ActionEnterFragmentToOnlineActWebView privacyPage=OnlineActEnterFragmentDirections.actionEnterFragmentToOnlineActWebView(privacyUrl);
+        NavHostFragment.findNavController(OnlineActEnterFragment.this).navigate(privacyPage);
     }
 
     @OnClick(R.id.btnBack)
@@ -579,13 +579,13 @@ public class OnlineActEnterFragment extends Fragment {
                     @Override
                     public void onNext(PanasonicResponse<Object> response) {
                         Logger.d("onNext(" + response + ")");
-                        ViewGroup vg = (ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content);
+                        ViewGroup parentView = ((Activity) getContext()).findViewById(android.R.id.content);
                         String message = response.getMessage();
                         // Code "0000" counts as success; any other code shows the server message
                         // in a plain dialog.
                         if (response.getCode().equals("0000")) {
                             try {
-                                DialogUtils.customSuccessDialog(getContext(), vg, message, new View.OnClickListener() {
+                                DialogUtils.customSuccessDialog(getContext(), parentView, message, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             // The data is read only when the dialog is confirmed;
@@ -622,10 +622,10 @@ public class OnlineActEnterFragment extends Fragment {
                                     }
                                 );
                             }catch (Exception e) {
-                                DialogUtils.customConfirmDialog(getContext(), vg, "OnlineActEnterFragment error : " + message, null);
+                                DialogUtils.customConfirmDialog(getContext(), parentView, "OnlineActEnterFragment error : " + message, null);
                             }
                         } else {
-                            DialogUtils.customConfirmDialog(getContext(), vg, message, null);
+                            DialogUtils.customConfirmDialog(getContext(), parentView, message, null);
                         }
                     }
 
@@ -633,10 +633,10 @@ public class OnlineActEnterFragment extends Fragment {
                     public void onError(Throwable t) {
                         Logger.e("onError()" + t.toString());
                         loadingSpinKit.setVisibility(View.GONE);
-                        ViewGroup vg = (ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content);
+                        ViewGroup parentView = ((Activity) getContext()).findViewById(android.R.id.content);
                         // Every transport failure shows the same network message; the server's
                         // message is not available here.
-                        DialogUtils.customConfirmDialog(getContext(), vg, "網路異常，請確認網路狀態後再試一次", null);
+                        DialogUtils.customConfirmDialog(getContext(), parentView, "網路異常，請確認網路狀態後再試一次", null);
                     }
 
                     @Override

@@ -190,8 +190,8 @@ public class OnlineActQueryProductFragment extends Fragment {
                             String msg = response.getMessage();
                             // Dialogs are attached to the activity's content view; getContext()
                             // must still be an Activity when the response arrives.
-                            ViewGroup mGroup = (ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content);
-                            DialogUtils.customConfirmDialog(getContext(), mGroup, msg, null);
+                            ViewGroup parentView = ((Activity) getContext()).findViewById(android.R.id.content);
+                            DialogUtils.customConfirmDialog(getContext(), parentView, msg, null);
                             // On an unsuccessful result the chain stops here, so the overlay is
                             // hidden in this branch.
                             loadingSpinKit.setVisibility(View.GONE);
@@ -202,8 +202,8 @@ public class OnlineActQueryProductFragment extends Fragment {
                     public void onError(Throwable e) {
                         Logger.e("onError()" + e.toString());
                         loadingSpinKit.setVisibility(View.GONE);
-                        ViewGroup mGroup = (ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content);
-                        DialogUtils.customConfirmDialog(getContext(), mGroup, "網路異常，請確認網路連線後再試一次", null);
+                        ViewGroup parentView = ((Activity) getContext()).findViewById(android.R.id.content);
+                        DialogUtils.customConfirmDialog(getContext(), parentView, "網路異常，請確認網路連線後再試一次", null);
                     }
 
                     @Override
@@ -240,15 +240,15 @@ public class OnlineActQueryProductFragment extends Fragment {
                     public void onNext(PanasonicResponse<OnlineActDataJson> response) {
                         Logger.d("onNext(" + response + ")");
                         if (ResponseManager.isResponse(response)) {
-                            OnlineActDataJson data2=response.getData();
+                            OnlineActDataJson actData=response.getData();
                             NavHostFragment.findNavController(OnlineActQueryProductFragment.this)
-                                    .navigate(OnlineActQueryProductFragmentDirections.actionQueryProductFragmentToEditFragment(data,data2));
+                                    .navigate(OnlineActQueryProductFragmentDirections.actionQueryProductFragmentToEditFragment(data,actData));
                         } else {
                             String msg = response.getMessage();
-                            ViewGroup mGroup = (ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content);
+                            ViewGroup parentView = ((Activity) getContext()).findViewById(android.R.id.content);
                             // This branch leaves the overlay visible; only onComplete hides it
                             // afterwards.
-                            DialogUtils.customConfirmDialog(getContext(), mGroup, msg, null);
+                            DialogUtils.customConfirmDialog(getContext(), parentView, msg, null);
                         }
                     }
 
@@ -256,8 +256,8 @@ public class OnlineActQueryProductFragment extends Fragment {
                     public void onError(Throwable e) {
                         Logger.e("onError()" + e.toString());
                         loadingSpinKit.setVisibility(View.GONE);
-                        ViewGroup mGroup = (ViewGroup) ((Activity) getContext()).findViewById(android.R.id.content);
-                        DialogUtils.customConfirmDialog(getContext(), mGroup, "網路異常，請確認網路連線後再試一次", null);
+                        ViewGroup parentView = ((Activity) getContext()).findViewById(android.R.id.content);
+                        DialogUtils.customConfirmDialog(getContext(), parentView, "網路異常，請確認網路連線後再試一次", null);
                     }
 
                     @Override

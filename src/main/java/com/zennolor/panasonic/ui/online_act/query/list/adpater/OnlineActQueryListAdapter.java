@@ -35,7 +35,6 @@ public class OnlineActQueryListAdapter extends BaseQuickAdapter<OnlineActQueryJs
     protected void convert(@NonNull BaseViewHolder helper, OnlineActQueryJson.OnlineActQueryData item) {
         String imgUrl = item.getImgUrl();
         String actTitle = item.getActTitle();
-        item.getIdNo();
         String cname = item.getCname();
         String editSw = item.getEditSw();
         String cond = item.getCond();
